@@ -1,0 +1,157 @@
+package com.soldera.app.category;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.soldera.app.base.BaseActivity;
+import com.soldera.app.category.adapter.CategoryListAdapter;
+import com.soldera.bean.http.ItemsData;
+import com.soldera.bean.http.ResponseData;
+import com.soldera.bean.skin.SkinCategoryBean;
+import com.soldera.ime.R;
+import com.soldera.ime.databinding.ActivitySkinCategoryBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiManager;
+import unnamed.BaseObserver;
+import unnamed.ItemClickListener;
+import unnamed.RefreshLoadMoreListener;
+import unnamed.RefreshView;
+import unnamed.StatusBarUtils;
+
+/**
+ * Paged two-column grid of skin categories. page is the page number sent with the next request.
+ */
+public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBinding> {
+
+    public CategoryListAdapter adapter;
+    /**
+     * Starts at 1 and is reset to 1 on refresh. It is incremented only when a load-more response
+     * with code 200 is handled.
+     */
+    public int page = 1;
+
+    public List<SkinCategoryBean> categories = new ArrayList<>();
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SkinCategoryActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+         
+    }
+
+    @Override
+    public void initListener() {
+        binding.refreshLayout.G(new RefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshView refreshLayout) {
+                page = 1;
+                requestData(true);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshView refreshLayout) {
+                requestData(false);
+            }
+        });
+        binding.refreshLayout.o();
+        // adapter is non-null here because BaseActivity.onCreate runs initView before
+        // initListener.
+        adapter.setOnItemClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // Opens the skin list for the tapped category, passing its id and name.
+                SkinCategoryBean item = (SkinCategoryBean) adapter.getData().get(position);
+                SkinSearchCategoryActivity.start(SkinCategoryActivity.this,item.getId(),item.getName());
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        setSupportActionBar(binding.toolbar);
+        setTitle(R.string.skin_category);
+        adapter = new CategoryListAdapter(this);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, so all init hooks have already run.
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_skin_category;
+    }
+
+    public final void finishRefresh(boolean isRefresh) {
+        if (isRefresh) {
+            binding.refreshLayout.v();
+        } else {
+            binding.refreshLayout.q();
+        }
+    }
+
+    /**
+     * Refresh replaces the list with the response's own item list. Load-more appends to the
+     * current list and advances page.
+     */
+    public final void handleResult(ResponseData<ItemsData<SkinCategoryBean>> responseData, boolean isRefresh) {
+        if (isRefresh) {
+            categories.clear();
+            categories = responseData.getData().items;
+            adapter.e0(categories);
+            binding.refreshLayout.v();
+        } else {
+            page++;
+            categories.addAll(responseData.getData().items);
+            adapter.e0(categories);
+            binding.refreshLayout.q();
+        }
+
+        // The argument is true while fewer items are held than the server total. For example, 20
+        // of 45 gives true, and 45 of 45 gives false.
+        binding.refreshLayout.E(categories.size() < responseData.getData().total);
+
+    }
+
+    /**
+     * Only responses with code 200 reach handleResult; other codes leave the list unchanged.
+     * finishRefresh also runs on completion, whatever the code.
+     */
+    public final void requestData(final boolean isRefresh) {
+        ApiManager.getApi().getSkinCategories(
+                page
+        ).subscribe(new BaseObserver<ResponseData<ItemsData<SkinCategoryBean>>>() {
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                finishRefresh(isRefresh);
+            }
+
+            @Override
+            public void onNext(ResponseData<ItemsData<SkinCategoryBean>> skinCategoryItemsData) {
+                if (skinCategoryItemsData.getCode() == 200){
+                   handleResult(skinCategoryItemsData,isRefresh);
+                }
+            }
+        });
+    }
+}

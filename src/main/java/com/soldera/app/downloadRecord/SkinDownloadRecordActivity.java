@@ -1,0 +1,139 @@
+package com.soldera.app.downloadRecord;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.soldera.app.base.BaseActivity;
+import com.soldera.app.skin.SkinListAdapter;
+import com.soldera.bean.http.ItemsData;
+import com.soldera.bean.http.ResponseData;
+import com.soldera.bean.skin.SkinBean;
+import com.soldera.ime.R;
+import com.soldera.ime.databinding.ActivitySkinDownloadRecordBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiClient;
+import unnamed.HttpObserver;
+import unnamed.RefreshContainer;
+import unnamed.RefreshLoadListener;
+import unnamed.StatusBarUtils;
+
+/**
+ * Paged two-column grid of downloaded skins. page is reset to 1 before a refresh and advanced only
+ * after a load-more response is handled.
+ */
+public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloadRecordBinding> {
+
+    public int page = 1;
+    public SkinListAdapter adapter;
+    public List<SkinBean> items = new ArrayList<>();
+
+    public static void start(Context context) {
+        Intent i = new Intent(context, SkinDownloadRecordActivity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(i);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_skin_download_record;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setColor(this, Color.WHITE);
+    }
+
+    @Override
+    public void initListener() {
+        binding.refreshLayout.G(new RefreshLoadListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+                // Reset before fetching, because fetchRecords reads page when it builds the
+                // request.
+                page = 1;
+                fetchRecords(true);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+                fetchRecords(false);
+            }
+        });
+        binding.refreshLayout.o();
+
+    }
+
+    @Override
+    public void initView() {
+        setSupportActionBar(binding.toolbar);
+        setTitle(R.string.skin_download_record);
+        adapter = new SkinListAdapter(this);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+    }
+
+
+    public final void showRefreshState(boolean refresh) {
+        if (refresh) {
+            binding.refreshLayout.v();
+        } else {
+            binding.refreshLayout.q();
+        }
+    }
+
+    /**
+     * A refresh replaces items with the response list; a load-more appends. The last flag is true
+     * while fewer than total are loaded: 10 of 30 gives true, 30 of 30 gives false.
+     */
+    public final void handleRecords(ResponseData<ItemsData<SkinBean>> data, boolean refresh) {
+        if (refresh) {
+            items.clear();
+            items = data.getData().items;
+            adapter.e0(items);
+            binding.refreshLayout.v();
+        } else {
+            page++;
+            items.addAll(data.getData().items);
+            adapter.e0(items);
+            binding.refreshLayout.q();
+        }
+        binding.refreshLayout.E(items.size() < data.getData().total);
+    }
+
+    public final void fetchRecords(boolean refresh) {
+        ApiClient.getService().getSkinDownloadRecords(page).subscribe(new HttpObserver<ResponseData<ItemsData<SkinBean>>>() {
+            @Override
+            public void onNext(ResponseData<ItemsData<SkinBean>> data) {
+                // Other codes leave the list and page untouched. onComplete still ends the loading
+                // state.
+                if(data.getCode()==200){
+                    handleRecords(data,refresh);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                showRefreshState(refresh);
+            }
+        });
+
+    }
+
+
+}

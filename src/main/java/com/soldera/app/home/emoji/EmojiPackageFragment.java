@@ -1,0 +1,174 @@
+package com.soldera.app.home.emoji;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.soldera.app.base.BaseFragment;
+import com.soldera.app.home.emoji.adapter.EmojiPackageAdapter;
+import com.soldera.bean.emoji.EmojiDetailsBean;
+import com.soldera.bean.http.ItemsData;
+import com.soldera.bean.http.ResponseData;
+import com.soldera.bean.pay.ProductData;
+import com.soldera.ime.R;
+import com.soldera.ime.databinding.FragmnetEmojiPackageBinding;
+import com.soldera.utlis.EmojiPackageDownloadHelper;
+import com.soldera.utlis.WeiXinPayHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.NetworkClient;
+import unnamed.OnItemChildClickListener;
+import unnamed.OnRefreshLoadMoreListener;
+import unnamed.RefreshLayout;
+import unnamed.ResponseObserver;
+
+public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBinding> {
+    public EmojiPackageAdapter adapter;
+    public int page = 1;
+    public List<EmojiDetailsBean> emojiList = new ArrayList<>();
+
+    public EmojiPackageDownloadHelper downloadHelper;
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Refresh restarts from page 1. page is only advanced in applyEmojiResponse, after
+                // a load-more with code 200.
+                page = 1;
+                fetchPackages(true);
+                // Reloads the downloaded ids along with the list; onResume does the same.
+                adapter.loadDownloadedIds();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                fetchPackages(false);
+            }
+        });
+        binding.refreshLayout.o();
+
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                onDownloadClick(adapter,view,position);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        adapter = new EmojiPackageAdapter(getContext());
+        binding.contentList.setAdapter(adapter);
+        binding.contentList.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    /**
+     * 下载按钮点击：由 WeiXinPayHelper 判断是否可免费下载，可下载时开始下载
+     */
+    public final void onDownloadClick(BaseQuickAdapter adapter,View view,int position) {
+        EmojiDetailsBean bean = (EmojiDetailsBean) adapter.getItem(position);
+        // The callback decides, and only free == true leads to a download.
+        WeiXinPayHelper.getInstance().canFreeDownload(bean, (free, product) -> {
+            startDownload(bean, adapter, view, position, free, product);
+        });
+    }
+
+    private void startDownload(EmojiDetailsBean bean, BaseQuickAdapter adapter, View view, int position, boolean free, ProductData product) {
+        if (free){
+            downloadHelper = new EmojiPackageDownloadHelper(bean, new EmojiPackageDownloadHelper.EmojiPackageDownloadListener() {
+                @Override
+                public void onDownloadSuccess() {
+                    // The parameter adapter shadows the field, so the field is reached through
+                    // EmojiPackageFragment.this while the parameter is passed through.
+                    EmojiPackageFragment.this.adapter.updateDownloadState(adapter, view, position, true);
+                }
+
+                @Override
+                public void onDownloadFailed() {
+                    EmojiPackageFragment.this.adapter.updateDownloadState(adapter, view, position, false);
+                }
+            });
+            downloadHelper.download();
+        }
+    }
+
+    public final void finishLoading(boolean isRefresh) {
+        if (isRefresh) {
+            binding.refreshLayout.v();
+        } else {
+            binding.refreshLayout.q();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragmnet_emoji_package;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null until a free download has been started.
+        if (downloadHelper != null) {
+            downloadHelper.release();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Guarded because adapter is only set in initView.
+        if (adapter != null) {
+            adapter.loadDownloadedIds();
+        }
+    }
+
+    public final void applyEmojiResponse(ResponseData<ItemsData<EmojiDetailsBean>> response, boolean isRefresh) {
+        if (isRefresh) {
+            // Clears the list the adapter held, then adopts the response's list. Later load-more
+            // pages are appended into that list.
+            emojiList.clear();
+            emojiList = response.getData().items;
+            adapter.e0(emojiList);
+            binding.refreshLayout.v();
+        } else {
+            page++;
+            emojiList.addAll(response.getData().items);
+            adapter.e0(emojiList);
+            binding.refreshLayout.q();
+        }
+        // The flag is true while fewer packages are held than the server total. For example, 20 of
+        // 45 gives true and 45 of 45 gives false.
+        binding.refreshLayout.E(emojiList.size() < response.getData().total);
+    }
+
+    public final void fetchPackages(boolean isRefresh) {
+        NetworkClient.getInstance().getEmojiPackages(page).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
+            @Override
+            public void onNext(ResponseData<ItemsData<EmojiDetailsBean>> data) {
+                // For other codes the list and page stay unchanged, and onComplete still ends the
+                // loading state.
+                if (data.getCode() == 200) {
+                    applyEmojiResponse(data, isRefresh);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                finishLoading(isRefresh);
+            }
+        });
+    }
+}

@@ -1,0 +1,124 @@
+package com.soldera.bean.realm;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+import unnamed.ClipHistoryDataRealmInterface;
+import unnamed.ObjectProxy;
+import unnamed.PersistentObject;
+import unnamed.SortOrder;
+
+/**
+ * Clipboard history entries; the same text is never stored twice, a repeat copy only refreshes its
+ * timestamp.
+ */
+public class ClipHistoryData extends PersistentObject implements ClipHistoryDataRealmInterface {
+
+    private String text;
+    private long timestamp;
+
+    public ClipHistoryData() {
+        // Only proxy instances need the object context; plain instances skip this step.
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    /**
+     * Deletes every entry. The write runs asynchronously, so it may not be finished when this
+     * returns.
+     */
+    public static void clearAllClipHistory() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.delete(ClipHistoryData.class);
+            }
+        }, () -> realm.close(), error -> realm.close());
+    }
+
+    public static void deleteClipHistoryData(ClipHistoryData data) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                data.deleteFromRealm();
+            }
+        }, () -> realm.close(), error -> realm.close());
+    }
+
+    /**
+     * Newest first. copyFromRealm detaches the results so they stay readable after the Realm is
+     * closed below.
+     */
+    public static List<ClipHistoryData> getClipHistoryDataList() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<ClipHistoryData> allSortedAsync = realm.where(ClipHistoryData.class).sort("timestamp", SortOrder.DESCENDING).findAll();
+
+        List<ClipHistoryData> list = realm.copyFromRealm(allSortedAsync);
+        realm.close();
+        return list;
+    }
+
+    /**
+     * Asynchronous: the entry may not be written yet when this returns.
+     */
+    public static void saveToClipboardHistory(String s) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                ClipHistoryData data = realm.where(ClipHistoryData.class)
+                        .equalTo("text", s)
+                        .findFirst();
+                if (data == null) {
+                    data = realm.createObject(ClipHistoryData.class);
+                    data.setText(s);
+                    data.setTimestamp(System.currentTimeMillis());
+                } else {
+                    data.setTimestamp(System.currentTimeMillis());
+                }
+                realm.copyToRealmOrUpdate(data);
+            }
+        }, () -> realm.close(), error -> realm.close());
+    }
+
+    public String getText() {
+        return realmGet$text();
+    }
+
+    public long getTimestamp() {
+        return realmGet$timestamp();
+    }
+
+    public void setText(String s) {
+        realmSet$text(s);
+    }
+
+    public void setTimestamp(long l) {
+        realmSet$timestamp(l);
+    }
+
+    @Override
+    public String realmGet$text() {
+        return this.text;
+    }
+
+    @Override
+    public long realmGet$timestamp() {
+        return this.timestamp;
+    }
+
+    @Override
+    public void realmSet$text(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public void realmSet$timestamp(long j) {
+        this.timestamp = j;
+    }
+}

@@ -1,0 +1,122 @@
+package com.soldera.bean.realm;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+import unnamed.EmojiHistoryDataRealmInterface;
+import unnamed.ObjectProxy;
+import unnamed.PersistentObject;
+import unnamed.SortOrder;
+
+/**
+ * Recently used emoji keyed by URL; a repeat use refreshes the timestamp instead of adding a
+ * duplicate.
+ */
+public class EmojiHistoryData extends PersistentObject implements EmojiHistoryDataRealmInterface {
+    private String url;
+    private long timestamp;
+
+    public EmojiHistoryData() {
+        // Only proxy instances need the object context; plain instances skip this step.
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    /**
+     * Deletes every entry asynchronously; the Realm is closed whether the transaction succeeds or
+     * fails.
+     */
+    public static void clearAllHistory() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.delete(EmojiHistoryData.class);
+            }
+        }, () -> realm.close(), error -> realm.close());
+    }
+
+    public static void deleteHistoryData(EmojiHistoryData data) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                data.deleteFromRealm();
+            }
+        }, () -> realm.close(), error -> realm.close());
+    }
+
+    /**
+     * Newest first. Detached copies, so the list stays usable after the Realm is closed.
+     */
+    public static List<EmojiHistoryData> getHistoryDataList() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<EmojiHistoryData> allSortedAsync = realm.where(EmojiHistoryData.class).sort("timestamp", SortOrder.DESCENDING).findAll();
+
+        List<EmojiHistoryData> list = realm.copyFromRealm(allSortedAsync);
+        realm.close();
+        return list;
+    }
+
+    /**
+     * Asynchronous; the Realm opened here is closed in both completion callbacks.
+     */
+    public static void saveToHistory(String emojiUrl) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                EmojiHistoryData data = realm.where(EmojiHistoryData.class)
+                        .equalTo("url", emojiUrl)
+                        .findFirst();
+                if (data == null) {
+                    data = realm.createObject(EmojiHistoryData.class);
+                    data.setUrl(emojiUrl);
+                    data.setTimestamp(System.currentTimeMillis());
+                } else {
+                    data.setTimestamp(System.currentTimeMillis());
+                }
+                realm.copyToRealmOrUpdate(data);
+            }
+        }, () -> realm.close(), error -> realm.close());
+    }
+
+    public long getTimestamp() {
+        return realmGet$timestamp();
+    }
+
+    public String getUrl() {
+        return realmGet$url();
+    }
+
+    public void setTimestamp(long l) {
+        realmSet$timestamp(l);
+    }
+
+    public void setUrl(String str) {
+        realmSet$url(str);
+    }
+
+    @Override
+    public long realmGet$timestamp() {
+        return this.timestamp;
+    }
+
+    @Override
+    public String realmGet$url() {
+        return this.url;
+    }
+
+    @Override
+    public void realmSet$timestamp(long j) {
+        this.timestamp = j;
+    }
+
+    @Override
+    public void realmSet$url(String str) {
+        this.url = str;
+    }
+}

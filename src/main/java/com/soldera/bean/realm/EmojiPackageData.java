@@ -1,0 +1,170 @@
+package com.soldera.bean.realm;
+
+import java.util.List;
+
+import unnamed.EmojiPackageDataRealmInterface;
+import unnamed.LanguageUtil;
+import unnamed.ObjectProxy;
+import unnamed.PersistentList;
+import unnamed.PersistentObject;
+
+/**
+ * An emoji package that can be ordered through seq; the check and recent flags are held only on
+ * this object.
+ */
+public class EmojiPackageData extends PersistentObject implements SortableData, EmojiPackageDataRealmInterface {
+    private int id;
+    private String name_k;
+    private String name_c;
+    private String cover;
+    private PersistentList<String> images;
+    private int seq;
+    /**
+     * Read and written directly, not through the realmGet$/realmSet$ accessors like the persisted
+     * fields.
+     */
+    private boolean isCheck;//用于选择,界面设置
+    private boolean isRecentData;
+
+
+    public String getCover() {
+        return realmGet$cover();
+    }
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public List<String> getImages() {
+        return realmGet$images();
+    }
+
+    public String getName() {
+        // Picks name_k when LanguageUtil.isChinese() is true and name_c otherwise; a null name
+        // becomes "".
+        return LanguageUtil.isChinese() ? (realmGet$name_k() != null ? realmGet$name_k() : "") : (realmGet$name_c() != null ? realmGet$name_c() : "");
+    }
+
+    public String getName_c() {
+        return realmGet$name_c();
+    }
+
+    public String getName_k() {
+        return realmGet$name_k();
+    }
+
+    @Override
+    public int getSeq() {
+        return realmGet$seq();
+    }
+
+    public boolean isCheck() {
+        return this.isCheck;
+    }
+
+    public boolean isRecentData() {
+        return this.isRecentData;
+    }
+
+    public void setCheck(boolean z) {
+        this.isCheck = z;
+    }
+
+    public void setImages(List<String> list) {
+        // Swaps in a fresh list before copying, so earlier images are dropped rather than appended
+        // to.
+        realmSet$images(new PersistentList<>());
+        realmGet$images().addAll(list);
+    }
+
+    public void setRecentData(boolean z) {
+        this.isRecentData = z;
+    }
+
+    @Override
+    public void setSeq(int i) {
+        realmSet$seq(i);
+    }
+
+    /**
+     * seq is not set here and stays 0 until setSeq() is called.
+     */
+    public EmojiPackageData(int id, String name_k, String name_c, String cover, List<String> images) {
+        // Only proxy instances need the object context; plain instances skip this step.
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+        realmSet$id(id);
+        realmSet$name_k(name_k);
+        realmSet$name_c(name_c);
+        realmSet$cover(cover);
+        realmSet$images(new PersistentList<>());
+        realmGet$images().addAll(images);
+    }
+
+    public EmojiPackageData() {
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$cover() {
+        return this.cover;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public PersistentList realmGet$images() {
+        return this.images;
+    }
+
+    @Override
+    public String realmGet$name_c() {
+        return this.name_c;
+    }
+
+    @Override
+    public String realmGet$name_k() {
+        return this.name_k;
+    }
+
+    @Override
+    public int realmGet$seq() {
+        return this.seq;
+    }
+
+    @Override
+    public void realmSet$cover(String str) {
+        this.cover = str;
+    }
+
+    @Override
+    public void realmSet$id(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public void realmSet$images(PersistentList list) {
+        this.images = list;
+    }
+
+    @Override
+    public void realmSet$name_c(String str) {
+        this.name_c = str;
+    }
+
+    @Override
+    public void realmSet$name_k(String str) {
+        this.name_k = str;
+    }
+
+    @Override
+    public void realmSet$seq(int i) {
+        this.seq = i;
+    }
+}

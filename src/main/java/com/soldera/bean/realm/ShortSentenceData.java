@@ -1,0 +1,126 @@
+package com.soldera.bean.realm;
+
+import io.realm.Realm;
+
+import unnamed.ObjectProxy;
+import unnamed.PersistentObject;
+import unnamed.ShortSentenceDataRealmInterface;
+
+/**
+ * Short text entry with a key, content and a seq used for ordering.
+ */
+public class ShortSentenceData extends PersistentObject implements SortableData, ShortSentenceDataRealmInterface {
+    private int id;
+    private String key;
+    private String content;
+    private int seq;
+    /**
+     * Selection state, kept outside the realmGet$/realmSet$ accessors.
+     */
+    private boolean check;//用于选择
+
+
+    /**
+     * Must run on the given Realm. An empty table gives 1; otherwise the largest id plus one, e.g.
+     * max 41 gives 42.
+     */
+    public static long getNextId(Realm realm) {
+        Number max = realm.where(ShortSentenceData.class).max("id");
+        if (max == null) {
+            return 1;
+        }
+        // Returned as long while id is an int, so callers narrow it before setId().
+        return max.longValue() + 1;
+    }
+
+
+    public String getContent() {
+        // Returns "" instead of null; getKey() below does the same.
+        return realmGet$content() == null ? "" : realmGet$content();
+    }
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public String getKey() {
+        return realmGet$key() == null ? "" : realmGet$key();
+    }
+
+    @Override
+    public int getSeq() {
+        return realmGet$seq();
+    }
+
+    public boolean isCheck() {
+        return this.check;
+    }
+
+    public void setCheck(boolean z) {
+        this.check = z;
+    }
+
+    public void setContent(String str) {
+        realmSet$content(str);
+    }
+
+    public void setId(int i) {
+        realmSet$id(i);
+    }
+
+    public void setKey(String str) {
+        realmSet$key(str);
+    }
+
+    @Override
+    public void setSeq(int i) {
+        realmSet$seq(i);
+    }
+
+    public ShortSentenceData() {
+        // Only proxy instances need the object context; plain instances skip this step.
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$content() {
+        return this.content;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public String realmGet$key() {
+        return this.key;
+    }
+
+    @Override
+    public int realmGet$seq() {
+        return this.seq;
+    }
+
+    @Override
+    public void realmSet$content(String str) {
+        this.content = str;
+    }
+
+    @Override
+    public void realmSet$id(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public void realmSet$key(String str) {
+        this.key = str;
+    }
+
+    @Override
+    public void realmSet$seq(int i) {
+        this.seq = i;
+    }
+}

@@ -1,0 +1,106 @@
+package com.soldera.bean.realm;
+
+import unnamed.LanguageUtil;
+import unnamed.ObjectProxy;
+import unnamed.PersistentObject;
+import unnamed.SkinDataRealmInterface;
+
+/**
+ * A keyboard skin; images is a single string here, not a list.
+ */
+public class SkinData extends PersistentObject implements SkinDataRealmInterface {
+    private int id;
+    private String name_k;
+    private String name_c;
+    private String skinFile;
+    private String images;
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public String getImages() {
+        return realmGet$images();
+    }
+
+    public String getSkinFile() {
+        return realmGet$skinFile();
+    }
+
+    public String getSkinName() {
+        // name_k is used when LanguageUtil.isChinese() is true, name_c otherwise; a null name
+        // becomes "".
+        return LanguageUtil.isChinese() ? (realmGet$name_k() != null ? realmGet$name_k() : "") : (realmGet$name_c() != null ? realmGet$name_c() : "");
+    }
+
+    /**
+     * Every field is written through its realmSet$ accessor after the context step.
+     */
+    public SkinData(int id, String name_k, String name_c, String skinFile, String images) {
+        // Only proxy instances need the object context; plain instances skip this step.
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+        realmSet$id(id);
+        realmSet$name_k(name_k);
+        realmSet$name_c(name_c);
+        realmSet$skinFile(skinFile);
+        realmSet$images(images);
+    }
+
+    public SkinData() {
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    @Override
+    public int realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public String realmGet$images() {
+        return this.images;
+    }
+
+    @Override
+    public String realmGet$name_c() {
+        return this.name_c;
+    }
+
+    @Override
+    public String realmGet$name_k() {
+        return this.name_k;
+    }
+
+    @Override
+    public String realmGet$skinFile() {
+        return this.skinFile;
+    }
+
+    @Override
+    public void realmSet$id(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public void realmSet$images(String str) {
+        this.images = str;
+    }
+
+    @Override
+    public void realmSet$name_c(String str) {
+        this.name_c = str;
+    }
+
+    @Override
+    public void realmSet$name_k(String str) {
+        this.name_k = str;
+    }
+
+    @Override
+    public void realmSet$skinFile(String str) {
+        this.skinFile = str;
+    }
+}

@@ -1,0 +1,93 @@
+package com.soldera.ime.latin.suggestions;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.soldera.ime.R;
+
+/**
+ * Image button whose icon and background follow its selected state. The color fields are stored
+ * but not applied in this class.
+ */
+public class ToolStripButton extends AppCompatImageButton {
+
+    public Drawable selectedIcon;
+    public Drawable unselectedIcon;
+    public Drawable selectedBackground;
+    public Drawable unselectedBackground;
+
+    public int selectedColor;
+    public int unselectedColor;
+
+
+    /**
+     * Skips applyStyle, so the drawables stay null until set and applied through setSelected.
+     */
+    public ToolStripButton(Context context) {
+        super(context);
+    }
+
+    public ToolStripButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyStyle(attrs);
+    }
+
+    public ToolStripButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyStyle(attrs);
+    }
+
+    /**
+     * The indexes must match the attribute order of R.styleable.ToolStripButton. Missing
+     * attributes give a null drawable or color 0.
+     */
+    public final void applyStyle(AttributeSet attrs) {
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ToolStripButton);
+        selectedIcon = array.getDrawable(2);
+        unselectedIcon = array.getDrawable(5);
+        selectedBackground = array.getDrawable(0);
+        unselectedBackground = array.getDrawable(3);
+        selectedColor = array.getColor(1, 0);
+        unselectedColor = array.getColor(4, 0);
+        array.recycle();
+        setSelected(false);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        setImageDrawable(selected ? selectedIcon : unselectedIcon);
+        setBackground(selected ? selectedBackground : unselectedBackground);
+    }
+
+    /**
+     * These setters only store values, so call setSelected to show a change.
+     */
+    public void setSelectedBackground(Drawable selectedBackground) {
+        this.selectedBackground = selectedBackground;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        this.selectedColor = selectedColor;
+    }
+
+    public void setSelectedIcon(Drawable selectedIcon) {
+        this.selectedIcon = selectedIcon;
+    }
+
+    public void setUnselectedBackground(Drawable unselectedBackground) {
+        this.unselectedBackground = unselectedBackground;
+    }
+
+    public void setUnselectedColor(int unselectedColor) {
+        this.unselectedColor = unselectedColor;
+    }
+
+    public void setUnselectedIcon(Drawable unselectedIcon) {
+        this.unselectedIcon = unselectedIcon;
+    }
+}

@@ -1,0 +1,55 @@
+package com.soldera.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.soldera.ime.latin.utils.FontUtils;
+
+import unnamed.DimensionUtil;
+
+/**
+ * Text view with the keyboard typeface and an extra 2dp top margin.
+ */
+public class KzTextView extends AppCompatTextView {
+	
+	public KzTextView(@NonNull Context context) {
+		this(context, null);
+	}
+	
+	public KzTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+	
+	/**
+	 * The preview keeps the default typeface.
+	 */
+	public final void applyFont() {
+		if (!isInEditMode()) {
+			setTypeface(FontUtils.getKeyBoardTypeFace());
+		}
+	}
+	
+	@Override
+	public void setLayoutParams(ViewGroup.LayoutParams params) {
+		ViewGroup.MarginLayoutParams params1;
+		if (params instanceof ViewGroup.MarginLayoutParams) {
+			params1 = (ViewGroup.MarginLayoutParams) params;
+		} else {
+			params1 = new ViewGroup.MarginLayoutParams(params);
+		}
+		// Each call adds 2dp, so reusing the same MarginLayoutParams object accumulates it: two
+		// calls give 4dp. Other params are copied first and get it once.
+		params1.topMargin += DimensionUtil.dp2px(2.0F);
+		super.setLayoutParams(params1);
+	}
+	
+	public KzTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		applyFont();
+	}
+}

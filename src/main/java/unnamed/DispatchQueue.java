@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Delivers tasks on the main thread, in batches of at most maxBatch per message delayed
+ * maxDispatch ms, unless batching is off.
+ */
+public class DispatchQueue {
+
+    public final Object lock = new Object();
+
+    public final ArrayList<Task> pending = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper(), new DispatchCallback());
+    public final LinkedBlockingQueue<Task> queue = new LinkedBlockingQueue<>();
+
+    public static int maxDispatch = 10;
+    public static final Executor completedExecutor = ExecutorUtils.newExecutor(5, "BlockCompleted");
+    public static int maxBatch = 5;
+
+    public static final class Holder {
+        public static final DispatchQueue INSTANCE = new DispatchQueue();
+
+        public static DispatchQueue getInstance() {
+            return Holder.INSTANCE;
+        }
+    }
+
+    public static DispatchQueue getInstance() {
+        return Holder.getInstance();
+    }
+
+    /**
+     * Tasks that may run in the background go to the shared executor instead of the main thread,
+     * and are never queued.
+     */
+    public static boolean tryExecuteAsync(final Task task) {
+        if (!task.shouldRunInBackground()) {
+            return false;
+        }
+        completedExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                task.deliver();
+            }
+        });
+        return true;
+    }
+
+    public final void enqueue(Task request) {
+        synchronized (this.lock) {
+            this.queue.offer(request);
+        }
+        dispatchBatch();
+    }
+
+    public static boolean canBatch() {
+        // Batching is on while maxDispatch is positive; at 0 or below, every task is posted
+        // straight to the main handler.
+        return maxDispatch > 0;
+    }
+
+    public final void postMessage(Task task) {
+        this.handler.sendMessage(this.handler.obtainMessage(1, task));
+    }
+
+    // Moves queued tasks into the pending list and posts them as one message.
+    public final void dispatchBatch() {
+        int dispatch;
+        synchronized (this.lock) {
+            // A batch already in flight blocks the next one. The handler calls dispatchBatch again
+            // after running it, so queued tasks still go out.
+            if (!this.pending.isEmpty()) {
+                return;
+            }
+            if (this.queue.isEmpty()) {
+                return;
+            }
+            if (canBatch()) {
+                dispatch = maxDispatch;
+                // For example, 12 queued tasks with maxBatch 5 leave in three messages of 5, 5 and
+                // 2, each delayed by maxDispatch ms.
+                int l = Math.min(this.queue.size(), maxBatch);
+                for (int i = 0; i < l; i++) {
+                    this.pending.add(this.queue.remove());
+                }
+            } else {
+                dispatch = 0;
+                // With batching off, the whole queue moves at once with no delay.
+                this.queue.drainTo(this.pending);
+            }
+        }
+        // The pending list itself is sent, not a copy; runAll clears it, which allows the next
+        // batch to start.
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, this.pending), (long) dispatch);
+    }
+
+    public static class DispatchCallback implements Handler.Callback {
+        public DispatchCallback() {
+        }
+
+        public final void runAll(ArrayList<Task> list) {
+            for (Task task : list) {
+                if (!(DispatchQueue.tryExecuteNow(task))) {
+
+                    task.deliver();
+                }
+            }
+            // Clearing here reopens dispatchBatch, whose first check waits for an empty pending
+            // list.
+            list.clear();
+        }
+
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == 1) {
+                ((Task) msg.obj).deliver();
+            } else if (msg.what == 2) {
+                runAll((ArrayList) msg.obj);
+                DispatchQueue.drainNow(DispatchQueue.getInstance());
+            }
+            return true;
+        }
+    }
+
+    public static void drainNow(DispatchQueue queue) {
+        queue.dispatchBatch();
+    }
+
+    public DispatchQueue() {
+    }
+
+    public static boolean tryExecuteNow(Task task) {
+        return tryExecuteAsync(task);
+    }
+
+    public void submit(Task task) {
+        submit(task, false);
+    }
+
+    public void submit(Task task, boolean priority) {
+        // Immediate tasks run on the calling thread and skip all queuing.
+        if (task.shouldRunImmediately()) {
+            task.deliver();
+            return;
+        }
+        if (!tryExecuteAsync(task)) {
+            LinkedBlockingQueue queue = this.queue;
+            // If batching has been turned off while tasks still wait, those are posted one by one
+            // first so they stay ahead of this task.
+            if (!(canBatch() || queue.isEmpty())) {
+                synchronized (this.lock) {
+                    if (!queue.isEmpty()) {
+                        Iterator it = queue.iterator();
+                        while (it.hasNext()) {
+                            postMessage((Task) it.next());
+                        }
+                    }
+                    queue.clear();
+                }
+            }
+            // Priority tasks, and all tasks while batching is off, skip the batch and are posted
+            // directly.
+            if (!canBatch() || priority) {
+                postMessage(task);
+            } else {
+                enqueue(task);
+            }
+        }
+    }
+}
