@@ -3,11 +3,11 @@ package com.soldera.utlis;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.CaseFormat;
-import unnamed.PinyinConverter;
-import unnamed.PinyinFormat;
-import unnamed.ToneFormat;
-import unnamed.TextMode;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 /**
  * 汉字转拼音
@@ -25,15 +25,15 @@ public class ChineseCharacter2Spell {
             return new String[]{"", ""};
         }
         String[] pinyin = new String[chinese.length()];
-        PinyinFormat pinyinFormat = new PinyinFormat();
-        pinyinFormat.setCaseType(CaseFormat.LOWERCASE);
-        pinyinFormat.setToneType(ToneFormat.WITHOUT_TONE);
-        pinyinFormat.setTextMode(TextMode.MODE_UNICODE);
+        HanyuPinyinOutputFormat pinyinFormat = new HanyuPinyinOutputFormat();
+        pinyinFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        pinyinFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        pinyinFormat.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 
         for (int i = 0; i < chinese.length(); i++) {
             char ch = chinese.charAt(i);
             try {
-                String[] p = PinyinConverter.toPinyin(ch, pinyinFormat);
+                String[] p = PinyinHelper.toHanyuPinyinStringArray(ch, pinyinFormat);
 
                 if (p == null || p.length == 0) {
                     pinyin[i] = "  ";
