@@ -42,6 +42,8 @@ genr() { # genr PACKAGE WANTED_SYMBOLS_FILE
 }
 genr "$APP_PKG" $T/aapt-r/R.txt
 for f in $T/aapt-r/*.txt; do p=$(basename "$f" .txt); [ "$p" != R ] && [ "$p" != "$APP_PKG" ] && genr "$p" "$f"; done
+# stand-ins' R classes: stubs/PACKAGE/R.txt lists the app symbols that the stand-in package's R holds
+for f in $(find stubs -name R.txt 2>/dev/null); do p=$(dirname "${f#stubs/}"); genr "${p//\//.}" "$f"; done
 # stand-in JNI libraries (stubs/native/NAME.c -> libNAME.so), for this machine's own architecture
 JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 for c in stubs/native/*.c; do
