@@ -26,6 +26,29 @@ for a in $T/aars/*.aar; do
   fi
   [ -s "$d/R.txt" ] && cat "$d/R.txt" >> "$T/aapt-r/$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1).txt"
 done
+# Jetifier's work for AARs still built on the support library (SmartRefreshLayout 2.x): remap their classes to AndroidX
+mkdir -p $T/tools && cat > $T/tools/Jetify.java <<'JAVA'
+import java.nio.file.*; import java.util.*; import org.objectweb.asm.*; import org.objectweb.asm.commons.*;
+public class Jetify {
+  static final String[][] MAP = {{"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/content/", "androidx/core/content/"}, {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/", "androidx/core/view/"}, {"android/support/v4/widget/", "androidx/core/widget/"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+  public static void main(String[] a) throws Exception {
+    Remapper r = new Remapper(Opcodes.ASM9) { @Override public String map(String n) {
+      for (String[] m : MAP) if (n.startsWith(m[0])) return m[1] + n.substring(m[0].length());
+      return n; } };
+    for (Path p : (Iterable<Path>) Files.walk(Paths.get(a[0]))::iterator) {
+      if (!p.toString().endsWith(".class")) continue;
+      ClassWriter w = new ClassWriter(0); new ClassReader(Files.readAllBytes(p)).accept(new ClassRemapper(w, r), 0);
+      Files.write(p, w.toByteArray());
+    }
+  }
+}
+JAVA
+java -cp "$T/tools/asm-9.11.1.jar:$T/tools/asm-commons-9.11.1.jar" $T/tools/Jetify.java $T/classes/com/scwang
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \

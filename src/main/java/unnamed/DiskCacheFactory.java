@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.io.File;
 
-public class DiskCacheFactory implements DiskCache.CacheFactory {
+public class DiskCacheFactory implements DiskCache.Factory {
     public final long maxSize;
     public final DirectoryProvider directoryProvider;
 
@@ -21,7 +24,7 @@ public class DiskCacheFactory implements DiskCache.CacheFactory {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return null;
         }
-        return DiskCaches.create(dir, this.maxSize);
+        return DiskLruCacheWrapper.create(dir, this.maxSize);
     }
 
     public interface DirectoryProvider {

@@ -125,7 +125,7 @@ public class InputEvent {
                 return "";
             }
             case 1: {
-                return TextUtils2.fromCodePoint(this.codePoint);
+                return new String(Character.toChars(this.codePoint));
             }
             // Types 4 to 6 return the stored text as given.
             case 4:

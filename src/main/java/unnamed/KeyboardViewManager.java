@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bradara.hw.IMDecoderService;
@@ -319,7 +319,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
                     public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
                         // The settings dialog is offered only when at least one permission was
                         // denied permanently.
-                        ToastUtils.r("onGranted-拒绝存储权限");
+                        ToastUtils.showLong("onGranted-拒绝存储权限");
                         if (deniedForever.size() > 0) {
                             PermissionHelper.showOpenAppSettingDialog();
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
 /**
  * One static listener shared by all callers. hasListener reports whether it is set at the moment
  * of the call.
@@ -16,14 +19,14 @@ public class ListenerHolder {
     }
 
     public static interface Listener {
-        public void onAttach(Subject subject);
+        public void onAttach(BaseDownloadTask subject);
 
-        public void onUpdate(Subject subject);
+        public void onUpdate(BaseDownloadTask subject);
 
-        public void onRemove(Subject subject);
+        public void onRemove(BaseDownloadTask subject);
 
-        public void onDetach(Subject subject);
+        public void onDetach(BaseDownloadTask subject);
 
-        public void onChange(int code, boolean enabled, ChangeDetails details);
+        public void onChange(int code, boolean enabled, FileDownloadListener details);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Runs recycle callbacks, handing them to the main looper instead of nesting when one is already
  * in progress or posting is forced.
@@ -14,7 +16,7 @@ public class ResourceRecycler {
     public final Handler handler = new Handler(Looper.getMainLooper(), new RecycleCallback());
 
     // Recycles right away unless a recycle is already running or posting is forced.
-    public synchronized void recycle(Recyclable<?> recyclable, boolean force) {
+    public synchronized void recycle(Resource<?> recyclable, boolean force) {
         if (!this.recycling && !force) {
             // The flag is set only for the duration of this call, so a recycle started from inside
             // this one is posted rather than nested.
@@ -33,7 +35,7 @@ public class ResourceRecycler {
             if (msg.what != 1) {
                 return false;
             }
-            ((Recyclable) msg.obj).recycle();
+            ((Resource) msg.obj).recycle();
             return true;
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -8,18 +12,18 @@ import java.util.concurrent.Callable;
  * concurrent change cannot swap it mid-call.
  */
 public final class SchedulerPlugins {
-    public static volatile Mapper<Callable<Scheduler>, Scheduler> schedulerHandler;
-    public static volatile Mapper<Scheduler, Scheduler> onScheduleHandler;
+    public static volatile Function<Callable<Scheduler>, Scheduler> schedulerHandler;
+    public static volatile Function<Scheduler, Scheduler> onScheduleHandler;
 
-    public static <T, R> R callFunction(Mapper<T, R> f, T t) {
+    public static <T, R> R callFunction(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
-            throw ExceptionUtils.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
-    public static Scheduler applyCallableHandler(Mapper<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> s) {
+    public static Scheduler applyCallableHandler(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> s) {
         Scheduler v = callFunction(f, s);
         // A null scheduler is rejected whether it comes from the hook or from the callable itself.
         Objects.requireNonNull(v, "Scheduler Callable returned null");
@@ -34,13 +38,13 @@ public final class SchedulerPlugins {
             }
             throw new NullPointerException("Scheduler Callable returned null");
         } catch (Throwable ex) {
-            throw ExceptionUtils.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
     public static Scheduler createScheduler(Callable<Scheduler> schedulerCallable) {
         Objects.requireNonNull(schedulerCallable, "scheduler == null");
-        Mapper<Callable<Scheduler>, Scheduler> f = schedulerHandler;
+        Function<Callable<Scheduler>, Scheduler> f = schedulerHandler;
         if (f == null) {
             return callScheduler(schedulerCallable);
         }
@@ -49,7 +53,7 @@ public final class SchedulerPlugins {
 
     public static Scheduler onSchedule(Scheduler scheduler) {
         Objects.requireNonNull(scheduler, "scheduler == null");
-        Mapper<Scheduler, Scheduler> f = onScheduleHandler;
+        Function<Scheduler, Scheduler> f = onScheduleHandler;
         if (f == null) {
             // With no hook installed, the scheduler passes through unchanged.
             return scheduler;

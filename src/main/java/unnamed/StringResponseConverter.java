@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.convert.StringConvert;
+
 import okhttp3.Response;
 
-public abstract class StringResponseConverter extends ResponseConverter<String> {
-    private ResponseStringParser convert = new ResponseStringParser();
+public abstract class StringResponseConverter extends AbsCallback<String> {
+    private StringConvert convert = new StringConvert();
 
     @Override
     public String convertResponse(Response response) {

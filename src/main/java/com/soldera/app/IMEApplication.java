@@ -5,22 +5,22 @@ import android.graphics.drawable.Drawable;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.soldera.bean.realm.migration.DefaultMigration;
 import com.soldera.utlis.AppUtils;
 
-import io.realm.c;
-import io.realm.e;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import io.realm.exceptions.RealmError;
 
 import java.lang.reflect.Field;
 
 import unnamed.AppInitializer;
 import unnamed.AppManager;
-import unnamed.DrawableOptions;
 import unnamed.PermissionUtils;
 
 /**
@@ -51,26 +51,26 @@ public class IMEApplication extends MultiDexApplication {
 
 
         monospaceTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "ALKATIP_Basma_Tom.TTF");
-        c.W(this);
-        e realmConfig = new e.a_2()
-                .d("soldera.realm")
-                .e(1L)
-                .c(new DefaultMigration())
-                .a();
-        c.b0(realmConfig);
+        Realm.init(this);
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder()
+                .name("soldera.realm")
+                .schemaVersion(1L)
+                .migration(new DefaultMigration())
+                .build();
+        Realm.setDefaultConfiguration(realmConfig);
         // Exception and RealmError are caught separately because RealmError is an Error, not an
         // Exception. Both fall back to the same two calls with the same configuration.
         try {
-            c.R();
+            Realm.getDefaultInstance();
         }catch (Exception exception){
-            c.h(realmConfig);
-            c.b0(realmConfig);
+            Realm.deleteRealm(realmConfig);
+            Realm.setDefaultConfiguration(realmConfig);
         }catch (RealmError realmError){
-            c.h(realmConfig);
-            c.b0(realmConfig);
+            Realm.deleteRealm(realmConfig);
+            Realm.setDefaultConfiguration(realmConfig);
         }
 
-        a_2.m(this, new b().b(Drawable.class, new DrawableOptions().build()));
+        Glide.init(this, new GlideBuilder().setDefaultTransitionOptions(Drawable.class, new DrawableTransitionOptions().crossFade()));
         AppInitializer.init(this);
         AppManager.getInstance(instance).init();
 

@@ -7,18 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.soldera.bean.http.ErrorResult;
 
 import java.io.File;
 
-import unnamed.FileTarget;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.FileUtils;
-import unnamed.ObservableEmitter;
 import unnamed.ResultObserver;
-import unnamed.RxTask;
-import unnamed.SchedulerProvider;
 import unnamed.StorageConfig;
-import unnamed.Transition;
 
 public class DownloadUtils {
 
@@ -41,10 +42,10 @@ public class DownloadUtils {
         }
 
         Glide.with(context)
-                .d()
+                .downloadOnly()
                 .load(url)
                 //加载文件
-                .into(new FileTarget<File>() {
+                .into(new CustomTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         // Glide's file is copied to destFilePath and deleted once onSuccess
@@ -105,7 +106,7 @@ public class DownloadUtils {
         File destinationFile = new File(StorageConfig.INSTANCE.filesRoot + File.separator + path + File.separator + packageId);
         // The copy runs on the IO scheduler; listener.onSuccess fires once per file emitted by the
         // copy callback.
-        RxTask.create((ObservableEmitter<File> emitter) -> {
+        Observable.create((ObservableEmitter<File> emitter) -> {
                     try {
                         FileUtils.copyFile(file, destinationFile, (input, output) -> {
                             emitter.onNext(output);
@@ -116,7 +117,7 @@ public class DownloadUtils {
                     }
                     emitter.onComplete();
                 }
-        ).subscribeOn(SchedulerProvider.getIoScheduler())
+        ).subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<File>() {
                     @Override
                     public void onError(ErrorResult errorResult) {

@@ -11,12 +11,13 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import unnamed.DownloadApi;
-import unnamed.DownloadManager;
-import unnamed.DownloadTask;
 import unnamed.ResultObserver;
-import unnamed.TaskListener;
-import unnamed.TaskQueue;
 
 /**
  * 表情包下载数据保存
@@ -55,15 +56,15 @@ public class EmojiPackageDownloadHelper {
     /**
      * One listener is shared by every task in the queue; only completed and error act.
      */
-    public final TaskListener queueTarget = new TaskListener() {
+    public final FileDownloadListener queueTarget = new FileDownloadListener() {
 
         @Override
-        public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void completed(DownloadTask task) {
+        public void completed(BaseDownloadTask task) {
             // Tags run from 1 to n for emoji files and n+1 for the cover; see statDownload.
             int tag = (int) task.getTag();
             if (tag == mCoverTag) {
@@ -79,7 +80,7 @@ public class EmojiPackageDownloadHelper {
         }
 
         @Override
-        public void error(DownloadTask task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
             // Each failed task reports separately, so the listener can hear onDownloadFailed more
             // than once.
             if (listener != null) {
@@ -89,30 +90,30 @@ public class EmojiPackageDownloadHelper {
         }
 
         @Override
-        public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
-
-        }
-
-        @Override
-        public void warn(DownloadTask task) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void retry(DownloadTask task, Throwable cause, int retryingTimes, int soFarBytes) {
+        public void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        public void blockComplete(DownloadTask task) {
+        public void retry(BaseDownloadTask task, Throwable cause, int retryingTimes, int soFarBytes) {
+
         }
 
         @Override
-        public void connected(DownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+        public void blockComplete(BaseDownloadTask task) {
+        }
+
+        @Override
+        public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
         }
 
@@ -134,7 +135,7 @@ public class EmojiPackageDownloadHelper {
                             mEmojiDetailsBean.getEmojiNameC(), coverSaveFilePath, emojiPackageSaveFilePath);
                     // The sequence is read inside the same transaction that writes the row.
                     emojiPackageData.setSeq(emojiPackageData.getNextSeq(r));
-                    r.Y(emojiPackageData);
+                    r.copyToRealmOrUpdate(emojiPackageData);
                 },
                 () -> {
                     realm.close();
@@ -184,33 +185,33 @@ public class EmojiPackageDownloadHelper {
     }
 
     public void release() {
-        // Shuts down the DownloadManager singleton, not just this helper's queue.
-        DownloadManager.getInstance().shutdown();
+        // Pauses every task of the FileDownloader singleton, not just this helper's queue.
+        FileDownloader.getImpl().pauseAll();
     }
 
     public void statDownload() {
-        TaskQueue taskQueue = new TaskQueue(queueTarget);
-        List<DownloadTask> tasks = new ArrayList<>();
+        FileDownloadQueueSet taskQueue = new FileDownloadQueueSet(queueTarget);
+        List<BaseDownloadTask> tasks = new ArrayList<>();
         for (int i = 0; i < downloadUrls.size(); i++) {
             String saveFilePath = DownloadUtils.getEmojiPackageSaveFilePath(String.valueOf(mEmojiPackageId), downloadUrls.get(i));
-            tasks.add(DownloadManager.getInstance()
-                    .createTask(downloadUrls.get(i))
+            tasks.add(FileDownloader.getImpl()
+                    .create(downloadUrls.get(i))
                     .setPath(saveFilePath).setTag(i + 1));
         }
         // One past the last file tag, so the cover tag is always the largest.
         mCoverTag = downloadUrls.size() + 1;
         //补上封面下载
         String coverPath = DownloadUtils.getEmojiPackageSaveFilePath(String.valueOf(mEmojiPackageId), coverUrl);
-        tasks.add(DownloadManager.getInstance()
-                .createTask(coverUrl)
+        tasks.add(FileDownloader.getImpl()
+                .create(coverUrl)
                 .setPath(coverPath)
                 .setTag(mCoverTag));
         // File count plus one for the cover; completed() divides by this.
         mTaskSize = tasks.size();
-        taskQueue.reset();
+        taskQueue.disableCallbackProgressTimes();
         //开启同时下载数量
-        taskQueue.setParallelism(1);
-        taskQueue.enqueue(tasks);
+        taskQueue.setAutoRetryTimes(1);
+        taskQueue.downloadSequentially(tasks);
         taskQueue.start();
     }
 

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.soldera.ime.R;
 
 import java.io.File;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import unnamed.CacheStrategy;
 import unnamed.GifCache;
-import unnamed.GifTarget;
-import unnamed.Transition;
 
 /**
  * 图片加载
@@ -42,9 +42,9 @@ public class ImageUtils {
         }
 
         Glide.with(giv.getContext())
-                .d()
+                .downloadOnly()
                 .load(path)
-                .into(new GifTarget<File>() {
+                .into(new SimpleTarget<File>() {
                     @Override
                     public void onStart() {
                         // The placeholder stays until the GIF file is ready.
@@ -80,8 +80,8 @@ public class ImageUtils {
         url = url == null ? "" : url;
         Glide.with(imageView.getContext())
                 .load(url)
-                .f(CacheStrategy.ALL)
-                .T(R.drawable.shape_soldera_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.shape_soldera_placeholder)
                 .into(imageView);
     }
 }

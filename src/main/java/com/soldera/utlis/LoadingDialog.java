@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ViewLoadingDialogBinding;
 
@@ -25,7 +25,7 @@ public class LoadingDialog {
     public static Dialog showDialog(Context context) {
         // Inflated with no parent; showCustomDialog attaches the root to the dialog.
         ViewLoadingDialogBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(c.f(context))
+                LayoutInflater.from(LanguageUtils.attachBaseContext(context))
                 , R.layout.view_loading_dialog, null, false);
 
 

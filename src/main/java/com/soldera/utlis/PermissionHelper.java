@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import unnamed.PermissionUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.a_2;
 import com.soldera.ime.R;
 
 import java.util.List;
@@ -25,20 +25,20 @@ public class PermissionHelper {
             @Override
             public void onCreated(@NonNull final UtilsTransActivity activity, @Nullable Bundle savedInstanceState) {
                 // The dialog is not cancelable, so only the two buttons close it. Both then pass
-                // the host activity to a_2.a.
+                // the host activity to ActivityUtils.finishActivity.
                 new AlertDialog.Builder(activity)
                         .setTitle("去设置")
                         .setCancelable(false)
                         .setMessage("您已经拒绝了我们的授权申请，请您到应用设置里面给予权限!")
                         .setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
-                            // App settings are opened before a_2.a runs on the host activity.
+                            // App settings are opened before the host activity is finished.
                             PermissionUtils.launchAppDetailsSettings();
-                            a_2.a(activity);
+                            ActivityUtils.finishActivity(activity);
                         })
                         .setNegativeButton("取消", (dialog, which) -> {
                             dialog.dismiss();
-                            a_2.a(activity);
+                            ActivityUtils.finishActivity(activity);
                         })
                         .show();
             }

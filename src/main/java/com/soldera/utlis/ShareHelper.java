@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ViewShareDialogBinding;
 import com.soldera.utlis.share.ShareQQActivity;
@@ -19,7 +19,7 @@ public class ShareHelper {
     public static void shareEmoji(String url,Context context){
         // The layout is inflated with no parent, and the dialog is built from its root view.
         ViewShareDialogBinding dialogBinding
-                = DataBindingUtil.inflate(LayoutInflater.from(c.f(context)), R.layout.view_share_dialog, null, false);
+                = DataBindingUtil.inflate(LayoutInflater.from(LanguageUtils.attachBaseContext(context)), R.layout.view_share_dialog, null, false);
         ImageUtils.loadImage(url,dialogBinding.emojiContentButton);
         Dialog dialog = DialogUtils.getInstance().showCustomDialog(context,dialogBinding.getRoot());
         // The share buttons leave the dialog open; only closeButton dismisses it.
@@ -38,7 +38,7 @@ public class ShareHelper {
                 @Override
                 public void onError() {
                     // If the download fails, the user sees only a toast and nothing is shared.
-                    ToastUtils.t("分享失败");
+                    ToastUtils.showShort("分享失败");
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public class ShareHelper {
             DownloadUtils.downloadFileWithGlide(context,url, path,new DownloadUtils.FileDownloadListener() {
                 @Override
                 public void onError() {
-                    ToastUtils.t("分享失败");
+                    ToastUtils.showShort("分享失败");
                 }
 
                 @Override

@@ -11,12 +11,13 @@ import com.soldera.bean.login.UserInfoBean;
 import com.soldera.bean.pay.WeiXinPay;
 import com.soldera.bean.vip.SpeechInputBean;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ApiObserver;
 import unnamed.ApiService;
 import unnamed.DeviceIdPolicy;
 import unnamed.PrefStore;
-import unnamed.RxSchedulers;
-import unnamed.RxStream;
 
 public class VipHelper implements OaidHelper.AppIdsUpdater {
 
@@ -84,7 +85,7 @@ public class VipHelper implements OaidHelper.AppIdsUpdater {
         }
         // Both requests use the stored token. The combiner keeps that token on the new user data
         // and marks VIP only for status 1.
-        RxStream.zip(ApiService.getInstance().getUserInfo(UserInfoBean.getUserInfo().getToken()),
+        Observable.zip(ApiService.getInstance().getUserInfo(UserInfoBean.getUserInfo().getToken()),
                 ApiService.getInstance().getVipStatus(UserInfoBean.getUserInfo().getToken()),
                         (data, priceData) -> {
                             try {
@@ -100,7 +101,7 @@ public class VipHelper implements OaidHelper.AppIdsUpdater {
                             // which onNext skips.
                             return null;
                         })
-                .scheduleOn(RxSchedulers.scheduler()).subscribe(new ApiObserver<ResponseData<UserInfoBean>>() {
+                .subscribeOn(Schedulers.io()).subscribe(new ApiObserver<ResponseData<UserInfoBean>>() {
                     @Override
                     public void onNext(ResponseData<UserInfoBean> user) {
                         if (user != null) {

@@ -138,11 +138,11 @@ public class WeiXinUtility {
     public void sharePictureToWX(String path) {
 
         if (!isWeixinAvilible(IMEApplication.instance)) {
-            ToastUtils.t("您还未安装微信客户端");
+            ToastUtils.showShort("您还未安装微信客户端");
             return;
         }
         if (!checkVersionValid()) {
-            ToastUtils.t("您的微信版本过低，请升级到7.0.13及以上版本");
+            ToastUtils.showShort("您的微信版本过低，请升级到7.0.13及以上版本");
             return;
         }
         // decodeFile gives null for an unreadable file. The share still goes out, just without a
@@ -190,11 +190,11 @@ public class WeiXinUtility {
      */
     public void shareEmojiToWX(String path) {
         if (!isWeixinAvilible(IMEApplication.instance)) {
-            ToastUtils.t("您还未安装微信客户端");
+            ToastUtils.showShort("您还未安装微信客户端");
             return;
         }
         if (!checkVersionValid()) {
-            ToastUtils.t("您的微信版本过低，请升级到7.0.13及以上版本");
+            ToastUtils.showShort("您的微信版本过低，请升级到7.0.13及以上版本");
             return;
         }
         Bitmap bmp = BitmapFactory.decodeFile(path);
@@ -222,7 +222,7 @@ public class WeiXinUtility {
      */
     public void redirectToQiYeWxKeFu() {
         if (!isWeixinAvilible(IMEApplication.instance)) {
-            ToastUtils.t("您还未安装微信客户端");
+            ToastUtils.showShort("您还未安装微信客户端");
             return;
         }
         int wxSdkVersion = wxApi.getWXAppSupportAPI();

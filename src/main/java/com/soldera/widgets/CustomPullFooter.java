@@ -10,23 +10,22 @@ import android.widget.RelativeLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.soldera.ime.R;
-
-import unnamed.ArrowDrawable;
-import unnamed.DensityUtil;
-import unnamed.ProgressDrawable;
-import unnamed.RefreshFooter;
-import unnamed.RefreshLayout;
-import unnamed.RefreshState;
-import unnamed.SpinnerStyle;
 
 /**
  * Load-more footer showing only an arrow or a spinner, with the title hidden. While noMoreData is
  * set, the finish, drag and state callbacks leave the arrow alone.
  */
-public class CustomPullFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
+public class CustomPullFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
 	public boolean noMoreData = false;
 	
 	public CustomPullFooter(Context context) {
@@ -36,18 +35,18 @@ public class CustomPullFooter extends InternalClassics<ClassicsFooter> implement
 	public CustomPullFooter(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 		View.inflate(context, R.layout.srl_custom_pull_footer, this);
-		e = findViewById(R.id.srl_classics_arrow);
-		f = findViewById(R.id.srl_classics_progress);
-		d = findViewById(R.id.srl_classics_title);
-		d.setVisibility(View.GONE);
-		final ImageView arrowView = (ImageView) e;
-		final ImageView progressView = (ImageView) f;
+		mArrowView = findViewById(R.id.srl_classics_arrow);
+		mProgressView = findViewById(R.id.srl_classics_progress);
+		mTitleText = findViewById(R.id.srl_classics_title);
+		mTitleText.setVisibility(View.GONE);
+		final ImageView arrowView = (ImageView) mArrowView;
+		final ImageView progressView = (ImageView) mProgressView;
 		// Attributes are read by index from the ClassicsFooter styleable, and ta is recycled once
 		// the last one is read.
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
 		RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
 		RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-		lpArrow.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(20.0F));
+		lpArrow.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
 		// The spinner always uses the arrow's right margin, 20dp by default.
 		lpProgress.rightMargin = lpArrow.rightMargin;
 		lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
@@ -61,31 +60,31 @@ public class CustomPullFooter extends InternalClassics<ClassicsFooter> implement
 		lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
 		lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
 		
-		m = ta.getInt(8, m);
-		// The stored integer must be a valid index into SpinnerStyle.VALUES; when the attribute is
+		mFinishDuration = ta.getInt(8, mFinishDuration);
+		// The stored integer must be a valid index into SpinnerStyle.values; when the attribute is
 		// absent the current style is kept.
-		b_3 = SpinnerStyle.VALUES[ta.getInt(1, b_3.ordinal)];
+		mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
 		
 		if (ta.hasValue(2)) {
 			arrowView.setImageDrawable(ta.getDrawable(2));
 		} else if (arrowView.getDrawable() == null) {
-			h = new ArrowDrawable();
-			h.setColor(0xff666666);
-			arrowView.setImageDrawable(h);
+			mArrowDrawable = new ArrowDrawable();
+			mArrowDrawable.setColor(0xff666666);
+			arrowView.setImageDrawable(mArrowDrawable);
 		}
 		if (ta.hasValue(5)) {
 			progressView.setImageDrawable(ta.getDrawable(5));
 		} else if (progressView.getDrawable() == null) {
-			i = new ProgressDrawable();
-			i.setColor(0xff666666);
-			progressView.setImageDrawable(i);
+			mProgressDrawable = new ProgressDrawable();
+			mProgressDrawable.setColor(0xff666666);
+			progressView.setImageDrawable(mProgressDrawable);
 		}
 		
 		if (ta.hasValue(9)) {
-			super.t(ta.getColor(9, 0));
+			super.setPrimaryColor(ta.getColor(9, 0));
 		}
 		if (ta.hasValue(0)) {
-			super.s(ta.getColor(0, 0));
+			super.setAccentColor(ta.getColor(0, 0));
 		}
 		ta.recycle();
 		
@@ -105,7 +104,7 @@ public class CustomPullFooter extends InternalClassics<ClassicsFooter> implement
 		// Visibility changes only when the flag actually flips; the result is always true.
 		if (this.noMoreData != noMoreData) {
 			this.noMoreData = noMoreData;
-			ImageView arrowView = (ImageView) this.e;
+			ImageView arrowView = (ImageView) this.mArrowView;
 			if (noMoreData) {
 				arrowView.setVisibility(GONE);
 			} else {
@@ -126,16 +125,16 @@ public class CustomPullFooter extends InternalClassics<ClassicsFooter> implement
 	}
 	
 	@Override
-	public void n(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+	public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 		// The base call is skipped while noMoreData is set.
 		if (!noMoreData) {
-			super.n(layout, height, maxDragHeight);
+			super.onStartAnimator(layout, height, maxDragHeight);
 		}
 	}
 	
 	@Override
 	public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-		ImageView arrowView = (ImageView) this.e;
+		ImageView arrowView = (ImageView) this.mArrowView;
 		if (!noMoreData) {
 			// None falls through, so a reset both shows the arrow and rotates it to 180; any state
 			// not listed leaves the arrow as it is.
@@ -163,8 +162,8 @@ public class CustomPullFooter extends InternalClassics<ClassicsFooter> implement
 	@Override
 	@Deprecated
 	public void setPrimaryColors(@ColorInt int... colors) {
-		// Colors are applied only in FIXED_BEHIND style and ignored otherwise.
-		if (b_3 == SpinnerStyle.FIXED_BEHIND) {
+		// Colors are applied only in FixedBehind style and ignored otherwise.
+		if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
 			super.setPrimaryColors(colors);
 		}
 	}

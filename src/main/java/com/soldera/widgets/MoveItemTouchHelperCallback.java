@@ -49,7 +49,7 @@ public class MoveItemTouchHelperCallback<T extends SortableData, AD extends Base
         for (int i = 0; i < s; i++) {
             SortableData item = items.get(i);
             item.setSeq(i);
-            realm.Y(item);
+            realm.copyToRealmOrUpdate(item);
         }
     }
     

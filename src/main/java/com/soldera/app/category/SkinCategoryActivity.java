@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.app.category.adapter.CategoryListAdapter;
 import com.soldera.bean.http.ItemsData;
@@ -24,9 +27,6 @@ import java.util.List;
 
 import unnamed.ApiManager;
 import unnamed.BaseObserver;
-import unnamed.ItemClickListener;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RefreshView;
 import unnamed.StatusBarUtils;
 
 /**
@@ -55,22 +55,22 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
 
     @Override
     public void initListener() {
-        binding.refreshLayout.G(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestData(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestData(false);
             }
         });
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
         // adapter is non-null here because BaseActivity.onCreate runs initView before
         // initListener.
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Opens the skin list for the tapped category, passing its id and name.
@@ -103,9 +103,9 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
 
     public final void finishRefresh(boolean isRefresh) {
         if (isRefresh) {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -117,18 +117,18 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
         if (isRefresh) {
             categories.clear();
             categories = responseData.getData().items;
-            adapter.e0(categories);
-            binding.refreshLayout.v();
+            adapter.setList(categories);
+            binding.refreshLayout.finishRefresh();
         } else {
             page++;
             categories.addAll(responseData.getData().items);
-            adapter.e0(categories);
-            binding.refreshLayout.q();
+            adapter.setList(categories);
+            binding.refreshLayout.finishLoadMore();
         }
 
         // The argument is true while fewer items are held than the server total. For example, 20
         // of 45 gives true, and 45 of 45 gives false.
-        binding.refreshLayout.E(categories.size() < responseData.getData().total);
+        binding.refreshLayout.setEnableLoadMore(categories.size() < responseData.getData().total);
 
     }
 

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.app.skin.SkinListAdapter;
 import com.soldera.bean.http.ItemsData;
@@ -22,8 +24,6 @@ import java.util.List;
 
 import unnamed.ApiManager;
 import unnamed.BaseObserver;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RefreshView;
 import unnamed.StatusBarUtils;
 
 /**
@@ -56,19 +56,19 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
 
     @Override
     public void initListener() {
-        binding.refreshLayout.G(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestData(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestData(false);
             }
         });
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -98,9 +98,9 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
 
     public final void finishRefresh(boolean isRefresh) {
         if (isRefresh) {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -112,18 +112,18 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
         if (isRefresh) {
             skins.clear();
             skins = responseData.getData().items;
-            adapter.e0(skins);
-            binding.refreshLayout.v();
+            adapter.setList(skins);
+            binding.refreshLayout.finishRefresh();
         } else {
             page++;
             skins.addAll(responseData.getData().items);
-            adapter.e0(skins);
-            binding.refreshLayout.q();
+            adapter.setList(skins);
+            binding.refreshLayout.finishLoadMore();
         }
 
         // The argument is true while fewer skins are held than the server total. For example, 40
         // of 41 gives true, and 41 of 41 gives false.
-        binding.refreshLayout.E(skins.size() < responseData.getData().total);
+        binding.refreshLayout.setEnableLoadMore(skins.size() < responseData.getData().total);
 
     }
 

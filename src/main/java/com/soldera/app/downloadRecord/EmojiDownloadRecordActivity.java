@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.app.home.emoji.adapter.EmojiPackageAdapter;
 import com.soldera.bean.emoji.EmojiDetailsBean;
@@ -27,9 +30,6 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.HttpObserver;
-import unnamed.ItemChildClickListener;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadListener;
 import unnamed.StatusBarUtils;
 
 /**
@@ -68,9 +68,9 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
 
     @Override
     public void initListener() {
-        binding.refresh.G(new RefreshLoadListener() {
+        binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before fetching, because fetchRecords reads page when it builds the
                 // request.
                 page = 1;
@@ -80,15 +80,15 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 fetchRecords(false);
             }
         });
-        binding.refresh.o();
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        binding.refresh.autoRefresh();
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void onChildViewClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 EmojiDownloadRecordActivity.this.onItemChildClick(adapter, view, position);
             }
         });
@@ -141,9 +141,9 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
 
     public final void finishLoading(boolean refresh) {
         if (refresh) {
-            binding.refresh.v();
+            binding.refresh.finishRefresh();
         } else {
-            binding.refresh.q();
+            binding.refresh.finishLoadMore();
         }
     }
 
@@ -156,15 +156,15 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
         if (refresh) {
             items.clear();
             items = data.getData().items;
-            adapter.e0(items);
-            binding.refresh.v();
+            adapter.setList(items);
+            binding.refresh.finishRefresh();
         } else {
             page++;
             items.addAll(data.getData().items);
-            adapter.e0(items);
-            binding.refresh.q();
+            adapter.setList(items);
+            binding.refresh.finishLoadMore();
         }
-        binding.refresh.E(items.size() < data.getData().total);
+        binding.refresh.setEnableLoadMore(items.size() < data.getData().total);
     }
 
     public final void fetchRecords(boolean refresh) {

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.app.skin.SkinListAdapter;
 import com.soldera.bean.http.ItemsData;
@@ -22,8 +24,6 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.HttpObserver;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadListener;
 import unnamed.StatusBarUtils;
 
 /**
@@ -60,9 +60,9 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
 
     @Override
     public void initListener() {
-        binding.refreshLayout.G(new RefreshLoadListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before fetching, because fetchRecords reads page when it builds the
                 // request.
                 page = 1;
@@ -70,11 +70,11 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 fetchRecords(false);
             }
         });
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
 
     }
 
@@ -90,9 +90,9 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
 
     public final void showRefreshState(boolean refresh) {
         if (refresh) {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -104,15 +104,15 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
         if (refresh) {
             items.clear();
             items = data.getData().items;
-            adapter.e0(items);
-            binding.refreshLayout.v();
+            adapter.setList(items);
+            binding.refreshLayout.finishRefresh();
         } else {
             page++;
             items.addAll(data.getData().items);
-            adapter.e0(items);
-            binding.refreshLayout.q();
+            adapter.setList(items);
+            binding.refreshLayout.finishLoadMore();
         }
-        binding.refreshLayout.E(items.size() < data.getData().total);
+        binding.refreshLayout.setEnableLoadMore(items.size() < data.getData().total);
     }
 
     public final void fetchRecords(boolean refresh) {

@@ -111,16 +111,16 @@ public class EmojiDetailsActivity extends BaseActivity<ActivityEmojiDetailsBindi
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int headerId = adapter.y();
-                int footerId = adapter.v();
+                int headerId = adapter.getHeaderViewPosition();
+                int footerId = adapter.getFooterViewPosition();
                 return (headerId == position || footerId == position) ? 4 : 1;
             }
         });
         // Inflated with no parent and not attached, so the adapter decides where the root view
         // goes.
         header = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_emoji_details_header, null, false);
-        adapter.b0(header.getRoot());
-        adapter.X(LayoutInflater.from(this).inflate(R.layout.view_emoji_details_footer, null));
+        adapter.addHeaderView(header.getRoot());
+        adapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.view_emoji_details_footer, null));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class EmojiDetailsActivity extends BaseActivity<ActivityEmojiDetailsBindi
         header.descText.setText(data.getDesc());
         ImageUtils.loadImage(data.getImages(), header.coverImage);
         // 设置表情包列表
-        adapter.e0(data.getEmojiFiles());
+        adapter.setList(data.getEmojiFiles());
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.app.privacy.PrivacyServiceActivity;
 import com.soldera.bean.http.ErrorResult;
@@ -119,17 +119,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         public void onLoginClick(View view) {
             //登录
             if (activity.binding.phoneNumberEditText.getText().toString().length() != 11) {
-                ToastUtils.s(R.string.input_right_phone_number);
+                ToastUtils.showShort(R.string.input_right_phone_number);
                 return;
             }
 
             if (activity.binding.codeEditText.getText().toString().length() != 4) {
-                ToastUtils.s(R.string.input_right_sms_code_number);
+                ToastUtils.showShort(R.string.input_right_sms_code_number);
                 return;
             }
 
             if (!activity.binding.privacyCheckBox.isChecked()) {
-                ToastUtils.s(R.string.place_agree_privacy_service);
+                ToastUtils.showShort(R.string.place_agree_privacy_service);
                 // Both views shake by 5 px over 500 ms. CycleInterpolator(2) runs two full cycles,
                 // so each view ends back at its starting offset.
                 activity.binding.privacyCheckBox.animate().translationXBy(5).setInterpolator(new CycleInterpolator(2)).setDuration(500);
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         public void onSendCodeClick(View view) {
             if (activity.binding.phoneNumberEditText.getText().toString().length() != 11) {
-                ToastUtils.s(R.string.input_right_phone_number);
+                ToastUtils.showShort(R.string.input_right_phone_number);
                 return;
             }
             activity.requestSmsCode(activity.binding.phoneNumberEditText.getText().toString());
@@ -170,9 +170,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     // The countdown starts only when the server accepts the request with code 200.
                     countDownTimer.start();
                     binding.codeEditText.requestFocus();
-                    ToastUtils.s(R.string.sms_code_send_success);
+                    ToastUtils.showShort(R.string.sms_code_send_success);
                 } else {
-                    ToastUtils.s(R.string.sms_code_send_fail);
+                    ToastUtils.showShort(R.string.sms_code_send_fail);
                 }
             }
         });
@@ -192,14 +192,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         fetchUserInfo(data.getData().getToken());
                     }
                 } else {
-                    ToastUtils.s(R.string.sms_code_verfy_error);
+                    ToastUtils.showShort(R.string.sms_code_verfy_error);
                 }
             }
 
             @Override
             public void onError(ErrorResult result) {
                 // A request error shows the same toast as a rejected code.
-                ToastUtils.s(R.string.sms_code_verfy_error);
+                ToastUtils.showShort(R.string.sms_code_verfy_error);
             }
         });
     }
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         // This local binding shadows the activity's binding field. The buttons below belong to the
         // dialog layout.
-        ViewDestroyAccountContactBinding binding = DataBindingUtil.inflate(LayoutInflater.from(c.f(this)), R.layout.view_destroy_account_contact, null, false);
+        ViewDestroyAccountContactBinding binding = DataBindingUtil.inflate(LayoutInflater.from(LanguageUtils.attachBaseContext(this)), R.layout.view_destroy_account_contact, null, false);
         Dialog dialog = DialogUtils.getInstance().showCustomDialog(this, binding.getRoot());
 
         binding.cancelButton.setOnClickListener(v -> dismissDialog(dialog, v));
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     persistUser(data.getData(), token);
                     finish();
                 } else {
-                    ToastUtils.t("登录失败");
+                    ToastUtils.showShort("登录失败");
                 }
             }
         });

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.bean.pay.ProductData;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ViewPayConfirmDialogBinding;
@@ -31,7 +31,7 @@ public class PayConfirmDialog {
     public ProductData product;
 
     public PayConfirmDialog(Context context) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(c.f(context)), R.layout.view_pay_confirm_dialog, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(LanguageUtils.attachBaseContext(context)), R.layout.view_pay_confirm_dialog, null, false);
 
         // The focus listener lives on the shared DialogUtils instance. It is cleared while the
         // dialog is built and set to this instance only after viewModel exists, because

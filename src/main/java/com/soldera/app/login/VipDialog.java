@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soldera.bean.http.ErrorResult;
 import com.soldera.bean.http.ItemsData;
@@ -37,9 +37,9 @@ public class VipDialog {
     public String selectedId = "";
 
     public VipDialog(Context context) {
-        // The inflater comes from c.f(context) and not from context directly; a null root means
+        // The inflater comes from LanguageUtils.attachBaseContext(context) and not from context directly; a null root means
         // the dialog supplies the layout params.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(c.f(context)), R.layout.view_vip_dialog, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(LanguageUtils.attachBaseContext(context)), R.layout.view_vip_dialog, null, false);
         int offset = RandomUtil.nextInt() % KeyboardViewManager.getInstance().getKeyboardFrameHeight();
         dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot(), R.style.DialogTranclucentStyle,
                 offset);
@@ -123,7 +123,7 @@ public class VipDialog {
             @Override
             public void onNext(ResponseData<ItemsData<VipPriceBean>> data) {
                 if (data.getCode() == 200) {
-                    adapter.e0(data.getData().items);
+                    adapter.setList(data.getData().items);
                     // With 0 as both current and previous, only the first item gets marked,
                     // because selectItem returns before clearing when they match.
                     adapter.updateSelection(0, 0);

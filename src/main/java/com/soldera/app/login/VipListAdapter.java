@@ -14,7 +14,7 @@ public class VipListAdapter extends BaseQuickAdapter<VipPriceBean, BaseViewHolde
 
     public VipListAdapter() {
         super(R.layout.view_vip_item);
-        U(false);
+        setAnimationEnable(false);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class VipListAdapter extends BaseQuickAdapter<VipPriceBean, BaseViewHolde
         }
         // Item-change notifications are not allowed while layout is being computed, so the change
         // is posted to run afterwards.
-        if (H() != null && H().isComputingLayout()) {
-            H().post(() -> {
+        if (getRecyclerViewOrNull() != null && getRecyclerViewOrNull().isComputingLayout()) {
+            getRecyclerViewOrNull().post(() -> {
                 selectItem(cur, pre);
             });
         } else {

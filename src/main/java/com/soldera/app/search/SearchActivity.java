@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.app.skin.SkinListAdapter;
 import com.soldera.bean.http.ItemsData;
@@ -32,8 +34,6 @@ import java.util.List;
 import unnamed.HttpApi;
 import unnamed.HttpObserver;
 import unnamed.KeyboardViewManager;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
 import unnamed.StatusBarUtil;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         searchButton.setOnClickListener(this::onSearchButtonClick);
         searchEditText.setOnEditorActionListener(this::onEditorAction);
 
-        binding.smartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 searchSkins(keyword,false);
@@ -125,13 +125,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void onSearchButtonClick(View view) {
         // A new search restarts paging at 1.
         pageIndex = 1;
-        binding.smartRefreshLayout.o();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             pageIndex = 1;
-            binding.smartRefreshLayout.o();
+            binding.smartRefreshLayout.autoRefresh();
             // Returning true consumes the search action. Other actions fall through to default
             // handling.
             return true;
@@ -173,9 +173,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
      */
     public final void finishRefresh(boolean isRefresh) {
         if (isRefresh) {
-            binding.smartRefreshLayout.v();
+            binding.smartRefreshLayout.finishRefresh();
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -185,21 +185,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             // advances pageIndex.
             skins.clear();
             skins = data.getData().items;
-            adapter.e0(skins);
-            binding.smartRefreshLayout.v();
+            adapter.setList(skins);
+            binding.smartRefreshLayout.finishRefresh();
         } else {
             pageIndex++;
             skins.addAll(data.getData().items);
-            adapter.e0(skins);
-            binding.smartRefreshLayout.q();
+            adapter.setList(skins);
+            binding.smartRefreshLayout.finishLoadMore();
         }
 
         // The loaded count is compared with the server total. For example, 25 of 25 passes false
-        // to E, and 20 of 25 passes true.
+        // to setEnableLoadMore, and 20 of 25 passes true.
         if (skins.size() >= data.getData().total) {
-            binding.smartRefreshLayout.E(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            binding.smartRefreshLayout.E(true);
+            binding.smartRefreshLayout.setEnableLoadMore(true);
         }
     }
 

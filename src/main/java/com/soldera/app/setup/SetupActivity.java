@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.app.home.HomeActivity;
 import com.soldera.ime.R;
@@ -65,7 +65,7 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowUtils.setLightStatusBar(this, false);
-        if (!c.i(new Locale(LanguageUtil.getLanguage().type))) {
+        if (!LanguageUtils.isAppliedLanguage(new Locale(LanguageUtil.getLanguage().type))) {
             LanguageUtil.setLanguage(LanguageUtil.getLanguage());
         }
     }

@@ -37,7 +37,7 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
         }
         if (sentenceId != -1) {
             ShortSentenceData data = Realm.getDefaultInstance().where(ShortSentenceData.class)
-                    .d("id", sentenceId).i();
+                    .equalTo("id", sentenceId).findFirst();
             if (data != null) {
                 binding.etContent.setText(data.getContent());
                 // Counter reads "length/500", so 12 characters show "12/500".
@@ -102,11 +102,11 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
      * were.
      */
     private void updateSentence(String content, String key, Realm realm) {
-        ShortSentenceData obj = Realm.getDefaultInstance().where(ShortSentenceData.class)
-                .d("id", sentenceId).i();
+        ShortSentenceData obj = realm.where(ShortSentenceData.class)
+                .equalTo("id", sentenceId).findFirst();
         obj.setContent(content);
         obj.setKey(key);
-        realm.Y(obj);
+        realm.copyToRealmOrUpdate(obj);
     }
 
     public static void start(Context context, int shortSentenceId) {
@@ -139,7 +139,7 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
         data.setContent(content);
         data.setKey(key);
         data.setSeq(data.getNextSeq(realm));
-        realm.Y(data);
+        realm.copyToRealmOrUpdate(data);
     }
 
     public static void logCreateError(Throwable e) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.bean.realm.ShortSentenceData;
 import com.soldera.ime.R;
@@ -24,16 +25,15 @@ import com.soldera.ime.databinding.ActivityShortSentenceBinding;
 import com.soldera.widgets.ColorDividerItemDecoration;
 import com.soldera.widgets.MoveItemTouchHelperCallback;
 
+import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChangeSet;
 import unnamed.DensityUtils;
-import unnamed.ItemChildClickListener;
-import unnamed.QueryResults;
-import unnamed.SortOrder;
 import unnamed.WindowUtils;
 
 public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBinding> {
@@ -69,7 +69,7 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
         binding.btnAdd.setOnClickListener(this::onAddClick);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view,
                 position));
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view,
                     int position) {
@@ -132,7 +132,7 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
         List<ShortSentenceData> checkedItems = adapter.getCheckedItems();
         // With nothing checked, only a hint is shown and no transaction starts.
         if (checkedItems.isEmpty()) {
-            ToastUtils.s(R.string.select_delete_item_tips);
+            ToastUtils.showShort(R.string.select_delete_item_tips);
             return;
         }
         Realm instance = Realm.getDefaultInstance();
@@ -160,8 +160,8 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
     public static void deleteSentences(List<ShortSentenceData> checkedItems, Realm realm) {
         for (ShortSentenceData checkedItem : checkedItems) {
             ShortSentenceData obj = realm.where(ShortSentenceData.class)
-                    .d("id", checkedItem.getId())
-                    .i();
+                    .equalTo("id", checkedItem.getId())
+                    .findFirst();
             if (obj != null) obj.deleteFromRealm();
         }
     }
@@ -193,16 +193,16 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
     public final void loadSentences() {
         // Sorted by seq, so the list order follows the stored order.
         Realm.getDefaultInstance().where(ShortSentenceData.class)
-                .o("seq", SortOrder.ASCENDING)
-                .h()
-                .d((results, changeSet) -> onSentencesLoaded(results, changeSet));
+                .sort("seq", Sort.ASCENDING)
+                .findAllAsync()
+                .addChangeListener((results, changeSet) -> onSentencesLoaded(results, changeSet));
     }
 
-    private void onSentencesLoaded(QueryResults data, ChangeSet changeSet) {
+    private void onSentencesLoaded(RealmResults<ShortSentenceData> data, OrderedCollectionChangeSet changeSet) {
         // The same list goes to the adapter and the drag callback, keeping their positions
         // aligned.
-        List<ShortSentenceData> list = Realm.getDefaultInstance().A(data);
-        adapter.e0(list);
+        List<ShortSentenceData> list = Realm.getDefaultInstance().copyFromRealm(data);
+        adapter.setList(list);
         dragCallback.setItems(list);
     }
 }

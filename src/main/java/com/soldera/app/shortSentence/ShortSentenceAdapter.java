@@ -25,7 +25,7 @@ public class ShortSentenceAdapter extends BaseQuickAdapter<ShortSentenceData, Ba
 
     public ShortSentenceAdapter(ArrayList<ShortSentenceData> list) {
         super(R.layout.view_short_sentence_item, list);
-        d(com.lxj.xpopup.R.id.checkbox);
+        addChildClickViewIds(com.lxj.xpopup.R.id.checkbox);
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -15,21 +15,21 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.bean.realm.SkinData;
 import com.soldera.bean.skin.SkinBean;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ActivityMySkinBinding;
 
+import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.List;
 
 import unnamed.PrefsManager;
 import unnamed.StatusBarUtils;
-import unnamed.ob0;
-import unnamed.v60;
-import unnamed.z50;
 
 /**
  * Shows downloaded skins with the built-in classic skin always first, and lets the toolbar toggle
@@ -51,7 +51,7 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
      * no error is raised.
      */
     public static void deleteSkinData(SkinBean skinBean, Realm realm) {
-        SkinData skinData = (SkinData) realm.where(SkinData.class).d("id", skinBean.getId()).i();
+        SkinData skinData = (SkinData) realm.where(SkinData.class).equalTo("id", skinBean.getId()).findFirst();
         if (skinData != null) {
             skinData.deleteFromRealm();
         }
@@ -83,9 +83,9 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
     @Override
     public void initListener() {
 
-        adapter.setOnItemChildClickListener(new z50() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.ivDelete) {
                     SkinBean skinBean = (SkinBean) adapter.getData().get(position);
@@ -177,14 +177,14 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
     public final void loadSkins() {
         Realm realm = Realm.getDefaultInstance();
         // Each callback rebuilds the whole list from the results it receives.
-        realm.where(SkinData.class).h().d((results, changeSet) -> MySkinActivity.this.onSkinsChanged(results, changeSet));
+        realm.where(SkinData.class).findAllAsync().addChangeListener((results, changeSet) -> MySkinActivity.this.onSkinsChanged(results, changeSet));
     }
 
-    private void onSkinsChanged(ob0 realmResults, v60 orderedCollectionChangeSet) {
+    private void onSkinsChanged(RealmResults<SkinData> realmResults, OrderedCollectionChangeSet orderedCollectionChangeSet) {
         List<SkinBean> skinBeans = SkinBean.convert(realmResults);
         // The classic skin has no stored record, so it is put back at the top on every rebuild.
         skinBeans.add(0, defaultSkin);
-        adapter.e0(skinBeans);
+        adapter.setList(skinBeans);
     }
 
     private void onSkinDeleted(SkinBean skinBean, Realm realm) {

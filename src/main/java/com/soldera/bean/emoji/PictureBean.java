@@ -1,24 +1,24 @@
 package com.soldera.bean.emoji;
 
-import java.io.Serializable;
+import io.realm.RealmObject;
+import io.realm.com_soldera_bean_emoji_PictureBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-import unnamed.RealmProxyFields;
-import unnamed.RealmProxyInit;
-import unnamed.ib0;
+import java.io.Serializable;
 
 /**
  * Realm model. The getters read through realmGet$ accessors so that a proxy subclass overriding
  * them supplies the values instead of these fields.
  */
-public class PictureBean extends ib0 implements Serializable, RealmProxyFields {
+public class PictureBean extends RealmObject implements Serializable, com_soldera_bean_emoji_PictureBeanRealmProxyInterface {
 
     private int id;
     private String image;
 
     public PictureBean() {
         // Generated proxy subclasses set up their state here
-        if (this instanceof RealmProxyInit) {
-            ((RealmProxyInit) this).init();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,28 +1,27 @@
 package com.soldera.bean.realm;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.com_soldera_bean_realm_ClipHistoryDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
-
-import unnamed.ClipHistoryDataRealmInterface;
-import unnamed.ObjectProxy;
-import unnamed.PersistentObject;
-import unnamed.SortOrder;
 
 /**
  * Clipboard history entries; the same text is never stored twice, a repeat copy only refreshes its
  * timestamp.
  */
-public class ClipHistoryData extends PersistentObject implements ClipHistoryDataRealmInterface {
+public class ClipHistoryData extends RealmObject implements com_soldera_bean_realm_ClipHistoryDataRealmProxyInterface {
 
     private String text;
     private long timestamp;
 
     public ClipHistoryData() {
         // Only proxy instances need the object context; plain instances skip this step.
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -56,7 +55,7 @@ public class ClipHistoryData extends PersistentObject implements ClipHistoryData
      */
     public static List<ClipHistoryData> getClipHistoryDataList() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ClipHistoryData> allSortedAsync = realm.where(ClipHistoryData.class).sort("timestamp", SortOrder.DESCENDING).findAll();
+        RealmResults<ClipHistoryData> allSortedAsync = realm.where(ClipHistoryData.class).sort("timestamp", Sort.DESCENDING).findAll();
 
         List<ClipHistoryData> list = realm.copyFromRealm(allSortedAsync);
         realm.close();
@@ -81,7 +80,7 @@ public class ClipHistoryData extends PersistentObject implements ClipHistoryData
                 } else {
                     data.setTimestamp(System.currentTimeMillis());
                 }
-                realm.copyToRealmOrUpdate(data);
+                realm.insertOrUpdate(data);
             }
         }, () -> realm.close(), error -> realm.close());
     }

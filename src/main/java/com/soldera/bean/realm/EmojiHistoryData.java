@@ -1,27 +1,26 @@
 package com.soldera.bean.realm;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.com_soldera_bean_realm_EmojiHistoryDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
-
-import unnamed.EmojiHistoryDataRealmInterface;
-import unnamed.ObjectProxy;
-import unnamed.PersistentObject;
-import unnamed.SortOrder;
 
 /**
  * Recently used emoji keyed by URL; a repeat use refreshes the timestamp instead of adding a
  * duplicate.
  */
-public class EmojiHistoryData extends PersistentObject implements EmojiHistoryDataRealmInterface {
+public class EmojiHistoryData extends RealmObject implements com_soldera_bean_realm_EmojiHistoryDataRealmProxyInterface {
     private String url;
     private long timestamp;
 
     public EmojiHistoryData() {
         // Only proxy instances need the object context; plain instances skip this step.
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -54,7 +53,7 @@ public class EmojiHistoryData extends PersistentObject implements EmojiHistoryDa
      */
     public static List<EmojiHistoryData> getHistoryDataList() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<EmojiHistoryData> allSortedAsync = realm.where(EmojiHistoryData.class).sort("timestamp", SortOrder.DESCENDING).findAll();
+        RealmResults<EmojiHistoryData> allSortedAsync = realm.where(EmojiHistoryData.class).sort("timestamp", Sort.DESCENDING).findAll();
 
         List<EmojiHistoryData> list = realm.copyFromRealm(allSortedAsync);
         realm.close();
@@ -79,7 +78,7 @@ public class EmojiHistoryData extends PersistentObject implements EmojiHistoryDa
                 } else {
                     data.setTimestamp(System.currentTimeMillis());
                 }
-                realm.copyToRealmOrUpdate(data);
+                realm.insertOrUpdate(data);
             }
         }, () -> realm.close(), error -> realm.close());
     }

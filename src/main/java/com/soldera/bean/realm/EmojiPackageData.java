@@ -2,22 +2,23 @@ package com.soldera.bean.realm;
 
 import java.util.List;
 
-import unnamed.EmojiPackageDataRealmInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.com_soldera_bean_realm_EmojiPackageDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
 import unnamed.LanguageUtil;
-import unnamed.ObjectProxy;
-import unnamed.PersistentList;
-import unnamed.PersistentObject;
 
 /**
  * An emoji package that can be ordered through seq; the check and recent flags are held only on
  * this object.
  */
-public class EmojiPackageData extends PersistentObject implements SortableData, EmojiPackageDataRealmInterface {
+public class EmojiPackageData extends RealmObject implements SortableData, com_soldera_bean_realm_EmojiPackageDataRealmProxyInterface {
     private int id;
     private String name_k;
     private String name_c;
     private String cover;
-    private PersistentList<String> images;
+    private RealmList<String> images;
     private int seq;
     /**
      * Read and written directly, not through the realmGet$/realmSet$ accessors like the persisted
@@ -73,7 +74,7 @@ public class EmojiPackageData extends PersistentObject implements SortableData, 
     public void setImages(List<String> list) {
         // Swaps in a fresh list before copying, so earlier images are dropped rather than appended
         // to.
-        realmSet$images(new PersistentList<>());
+        realmSet$images(new RealmList<>());
         realmGet$images().addAll(list);
     }
 
@@ -91,20 +92,20 @@ public class EmojiPackageData extends PersistentObject implements SortableData, 
      */
     public EmojiPackageData(int id, String name_k, String name_c, String cover, List<String> images) {
         // Only proxy instances need the object context; plain instances skip this step.
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$name_k(name_k);
         realmSet$name_c(name_c);
         realmSet$cover(cover);
-        realmSet$images(new PersistentList<>());
+        realmSet$images(new RealmList<>());
         realmGet$images().addAll(images);
     }
 
     public EmojiPackageData() {
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -119,7 +120,7 @@ public class EmojiPackageData extends PersistentObject implements SortableData, 
     }
 
     @Override
-    public PersistentList realmGet$images() {
+    public RealmList realmGet$images() {
         return this.images;
     }
 
@@ -149,7 +150,7 @@ public class EmojiPackageData extends PersistentObject implements SortableData, 
     }
 
     @Override
-    public void realmSet$images(PersistentList list) {
+    public void realmSet$images(RealmList list) {
         this.images = list;
     }
 

@@ -1,15 +1,14 @@
 package com.soldera.bean.realm;
 
 import io.realm.Realm;
-
-import unnamed.ObjectProxy;
-import unnamed.PersistentObject;
-import unnamed.ShortSentenceDataRealmInterface;
+import io.realm.RealmObject;
+import io.realm.com_soldera_bean_realm_ShortSentenceDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Short text entry with a key, content and a seq used for ordering.
  */
-public class ShortSentenceData extends PersistentObject implements SortableData, ShortSentenceDataRealmInterface {
+public class ShortSentenceData extends RealmObject implements SortableData, com_soldera_bean_realm_ShortSentenceDataRealmProxyInterface {
     private int id;
     private String key;
     private String content;
@@ -79,8 +78,8 @@ public class ShortSentenceData extends PersistentObject implements SortableData,
 
     public ShortSentenceData() {
         // Only proxy instances need the object context; plain instances skip this step.
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.soldera.bean.realm;
 
 import unnamed.LanguageUtil;
-import unnamed.ObjectProxy;
-import unnamed.PersistentObject;
-import unnamed.SkinDataRealmInterface;
+import io.realm.RealmObject;
+import io.realm.com_soldera_bean_realm_SkinDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A keyboard skin; images is a single string here, not a list.
  */
-public class SkinData extends PersistentObject implements SkinDataRealmInterface {
+public class SkinData extends RealmObject implements com_soldera_bean_realm_SkinDataRealmProxyInterface {
     private int id;
     private String name_k;
     private String name_c;
@@ -38,8 +38,8 @@ public class SkinData extends PersistentObject implements SkinDataRealmInterface
      */
     public SkinData(int id, String name_k, String name_c, String skinFile, String images) {
         // Only proxy instances need the object context; plain instances skip this step.
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$name_k(name_k);
@@ -49,8 +49,8 @@ public class SkinData extends PersistentObject implements SkinDataRealmInterface
     }
 
     public SkinData() {
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

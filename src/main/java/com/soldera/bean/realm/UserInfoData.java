@@ -1,13 +1,13 @@
 package com.soldera.bean.realm;
 
-import unnamed.ObjectProxy;
-import unnamed.PersistentObject;
-import unnamed.UserInfoDataRealmInterface;
+import io.realm.RealmObject;
+import io.realm.com_soldera_bean_realm_UserInfoDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored profile together with token, refresh token and expiry time, all kept as plain fields.
  */
-public class UserInfoData extends PersistentObject implements UserInfoDataRealmInterface {
+public class UserInfoData extends RealmObject implements com_soldera_bean_realm_UserInfoDataRealmProxyInterface {
     /**
      * id and user_id are separate values, and each has its own accessor pair.
      */
@@ -124,8 +124,8 @@ public class UserInfoData extends PersistentObject implements UserInfoDataRealmI
 
     public UserInfoData() {
         // Only proxy instances need the object context; plain instances skip this step.
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

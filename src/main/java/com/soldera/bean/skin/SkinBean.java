@@ -1,21 +1,22 @@
 package com.soldera.bean.skin;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import com.soldera.bean.pay.ProductData;
 import com.soldera.bean.realm.SkinData;
 
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataList;
 import unnamed.LanguageUtil;
-import unnamed.ListItem;
 
 /**
  * List item for skins. Rows whose type is "category" are section labels (TYPE_LABEL), and all
  * other rows are normal items.
  */
-public class SkinBean extends ProductData implements ListItem {
+public class SkinBean extends ProductData implements MultiItemEntity {
     public final static int TYPE_NORMAL = 0;
     public final static int TYPE_LABEL = 1;
 
@@ -53,7 +54,7 @@ public class SkinBean extends ProductData implements ListItem {
      * Copies only id, name, images and skin file from each cached SkinData. Category, price, type
      * and counts keep their defaults.
      */
-    public static List<SkinBean> convert(DataList<SkinData> data) {
+    public static List<SkinBean> convert(RealmResults<SkinData> data) {
         List<SkinBean> list = new ArrayList<>();
         SkinBean skinBean;
         for (SkinData skinData : data) {

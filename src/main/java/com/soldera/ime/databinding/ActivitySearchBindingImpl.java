@@ -39,7 +39,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         // report.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -45,7 +45,7 @@ public class FragmentHomeSkinBindingImpl extends FragmentHomeSkinBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[6]
             , (com.soldera.widgets.CustomToolbar) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.Button) bindings[5]
             , (android.widget.Button) bindings[7]

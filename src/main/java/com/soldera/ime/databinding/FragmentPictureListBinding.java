@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 public abstract class FragmentPictureListBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -18,7 +18,7 @@ public abstract class FragmentPictureListBinding extends androidx.databinding.Vi
    * _localFieldCount is the number of observed objects the subclass registers.
    */
   public FragmentPictureListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
       this.refreshLayout = refreshLayout;

@@ -34,7 +34,7 @@ public class FragmentPictureListBindingImpl extends FragmentPictureListBinding  
     }
     public FragmentPictureListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // Clearing the tag frees the root's tag once mapBindings has used it to find the view.

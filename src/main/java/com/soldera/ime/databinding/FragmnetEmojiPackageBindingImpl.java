@@ -34,7 +34,7 @@ public class FragmnetEmojiPackageBindingImpl extends FragmnetEmojiPackageBinding
     }
     public FragmnetEmojiPackageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // Clearing the tag leaves the root view's tag free once the mapping is done.

@@ -19,15 +19,15 @@ import com.soldera.ime.databinding.ActivityEmojiManageBinding;
 import com.soldera.widgets.ColorDividerItemDecoration;
 import com.soldera.widgets.MoveItemTouchHelperCallback;
 
+import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionChangeSet;
 import unnamed.DensityUtils;
-import unnamed.QueryResults;
-import unnamed.SortOrder;
 import unnamed.StatusBarUtils;
 
 /**
@@ -63,12 +63,12 @@ public class EmojiManageActivity extends BaseActivity<ActivityEmojiManageBinding
         realm.close();
     }
 
-    private void onPackagesLoaded(QueryResults<EmojiPackageData> packages, CollectionChangeSet changeSet) {
+    private void onPackagesLoaded(RealmResults<EmojiPackageData> packages, OrderedCollectionChangeSet changeSet) {
         // Detached copies let the rows be checked and moved without a write transaction. Every
         // change notification replaces them with fresh copies, so check marks set on earlier
         // copies are not kept.
         List<EmojiPackageData> packageList = Realm.getDefaultInstance().copyFromRealm(packages);
-        adapter.e0(packageList);
+        adapter.setList(packageList);
         // The touch callback gets the same list instance that was passed to the adapter.
         touchCallback.setItems(packageList);
     }
@@ -102,8 +102,8 @@ public class EmojiManageActivity extends BaseActivity<ActivityEmojiManageBinding
         // deletes, so removed packages drop out of the list without a manual refresh.
         Realm.getDefaultInstance()
                 .where(EmojiPackageData.class)
-                .sort("seq", SortOrder.ASCENDING)
-                .findAll()
+                .sort("seq", Sort.ASCENDING)
+                .findAllAsync()
                 .addChangeListener(this::onPackagesLoaded);
     }
 
@@ -149,7 +149,7 @@ public class EmojiManageActivity extends BaseActivity<ActivityEmojiManageBinding
     public final void deleteSelected() {
         List<EmojiPackageData> checkItems = adapter.getCheckedItems();
         if (checkItems.isEmpty()) {
-            ToastUtils.s(R.string.select_delete_item_tips);
+            ToastUtils.showShort(R.string.select_delete_item_tips);
             return;
         }
 

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseFragment;
 import com.soldera.app.home.emoji.adapter.EmojiPackageAdapter;
 import com.soldera.bean.emoji.EmojiDetailsBean;
@@ -21,9 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.NetworkClient;
-import unnamed.OnItemChildClickListener;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
 import unnamed.ResponseObserver;
 
 public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBinding> {
@@ -40,7 +40,7 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
 
     @Override
     public void initListener() {
-        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1. page is only advanced in applyEmojiResponse, after
@@ -56,7 +56,7 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
                 fetchPackages(false);
             }
         });
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -105,9 +105,9 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
 
     public final void finishLoading(boolean isRefresh) {
         if (isRefresh) {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -136,21 +136,21 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
 
     public final void applyEmojiResponse(ResponseData<ItemsData<EmojiDetailsBean>> response, boolean isRefresh) {
         if (isRefresh) {
-            // Clears the list the adapter held, then adopts the response's list. Later load-more
-            // pages are appended into that list.
+            // Clears the old list, then adopts the response's list, which setList copies into the
+            // adapter. Later load-more pages are appended into that list and copied again.
             emojiList.clear();
             emojiList = response.getData().items;
-            adapter.e0(emojiList);
-            binding.refreshLayout.v();
+            adapter.setList(emojiList);
+            binding.refreshLayout.finishRefresh();
         } else {
             page++;
             emojiList.addAll(response.getData().items);
-            adapter.e0(emojiList);
-            binding.refreshLayout.q();
+            adapter.setList(emojiList);
+            binding.refreshLayout.finishLoadMore();
         }
         // The flag is true while fewer packages are held than the server total. For example, 20 of
         // 45 gives true and 45 of 45 gives false.
-        binding.refreshLayout.E(emojiList.size() < response.getData().total);
+        binding.refreshLayout.setEnableLoadMore(emojiList.size() < response.getData().total);
     }
 
     public final void fetchPackages(boolean isRefresh) {

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseFragment;
 import com.soldera.app.home.emoji.adapter.EmojiAdapter;
 import com.soldera.bean.emoji.PictureBean;
@@ -19,9 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.NetworkClient;
-import unnamed.OnItemClickListener;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
 import unnamed.ResponseObserver;
 
 public class PictureListFragment extends BaseFragment <FragmentPictureListBinding>{
@@ -40,7 +40,7 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
 
     @Override
     public void initListener() {
-        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. page only grows after a load-more with code 200.
@@ -53,7 +53,7 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
                 fetchPictures(false);
             }
         });
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
         // position indexes pictureUrls, which is the list handed to the adapter, so the item and
         // the URL match.
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -74,9 +74,9 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
 
     public final void finishLoading(boolean isRefresh) {
         if (isRefresh) {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -98,20 +98,20 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
 
     public final void applyPictureData(ResponseData<ItemsData<PictureBean>> response, boolean isRefresh) {
         if (isRefresh) {
-            // Clears the old list the adapter held, then swaps in a fresh list built from the
-            // response.
+            // Clears the old list, then swaps in a fresh list built from the response; setList
+            // copies it into the adapter.
             pictureUrls.clear();
             pictureUrls = extractImageUrls(response.getData().items);
-            adapter.e0(pictureUrls);
-            binding.refreshLayout.v();
+            adapter.setList(pictureUrls);
+            binding.refreshLayout.finishRefresh();
         } else {
             page++;
             pictureUrls.addAll(extractImageUrls(response.getData().items));
-            adapter.e0(pictureUrls);
-            binding.refreshLayout.q();
+            adapter.setList(pictureUrls);
+            binding.refreshLayout.finishLoadMore();
         }
         // Compares the loaded URL count with the server total. For example, 40 of 100 gives true.
-        binding.refreshLayout.E(pictureUrls.size() < response.getData().total);
+        binding.refreshLayout.setEnableLoadMore(pictureUrls.size() < response.getData().total);
     }
 
     public final void fetchPictures(boolean isRefresh) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.app.downloadRecord.EmojiDownloadRecordActivity;
 import com.soldera.app.downloadRecord.SkinDownloadRecordActivity;
 import com.soldera.app.fuzzyword.FuzzyWordSettingActivity;
@@ -80,7 +80,7 @@ public class HomeSettingUI extends BaseObservable {
 
     public final void destroyAccount(Dialog dialog) {
         // The warning toast appears before the request is sent, not after it succeeds.
-        ToastUtils.s(R.string.account_cancel_warning);
+        ToastUtils.showShort(R.string.account_cancel_warning);
         ApiClient.getInstance()
                 .destroyAccount()
                 .subscribe(new BaseObserver<ResponseData<DestroyAccountBean>>(true) {
@@ -180,7 +180,7 @@ public class HomeSettingUI extends BaseObservable {
     public void showDestroyAccountDialog(View it) {
         // Inflated with no parent and no attach, because the dialog hosts the root view.
         ViewDestroyAccountBinding dialogBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(c.f(fragment.getBaseActivity())),
+                LayoutInflater.from(LanguageUtils.attachBaseContext(fragment.getBaseActivity())),
                 R.layout.view_destroy_account,
                 null,
                 false);

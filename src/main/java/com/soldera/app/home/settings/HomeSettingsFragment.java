@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.soldera.app.base.BaseFragment;
 import com.soldera.app.home.HomeViewModel;
 import com.soldera.app.login.LoginActivity;
@@ -18,7 +19,6 @@ import com.soldera.ime.latin.settings.CorrectionSettingsFragment;
 import com.soldera.ime.latin.settings.SettingsActivity;
 import com.soldera.widgets.CustomToolbar;
 
-import unnamed.CacheStrategy;
 import unnamed.LanguageUtil;
 import unnamed.MultiClickListener;
 
@@ -40,7 +40,7 @@ public class HomeSettingsFragment extends BaseFragment<FragmentHomeSettingsBindi
         // The avatar is loaded once per initData. A later login does not reload it here.
         Glide.with(this)
                 .load(userInfo.getAvatar())
-                .cacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.ic_avatar)
                 .into(binding.avatarImage);
         binding.autoCorrectTitleText.setText(String.format(getString(R.string.app_version_text), "2.0.4"));
@@ -63,7 +63,7 @@ public class HomeSettingsFragment extends BaseFragment<FragmentHomeSettingsBindi
             @Override
             public void onClickCount(View view, int count) {
                 if(count > 1) {
-                    ToastUtils.t("再点击一次 进入语音输入设置页面");
+                    ToastUtils.showShort("再点击一次 进入语音输入设置页面");
                 }
             }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.soldera.app.IMEApplication;
 import com.soldera.app.base.BaseActivity;
 import com.soldera.bean.keyboard.KeyboardButtonSoundBean;
@@ -25,7 +26,6 @@ import com.soldera.ime.databinding.ActivityKeyboardButtonSettingBinding;
 import java.util.List;
 
 import unnamed.FeedbackHelper;
-import unnamed.ItemClickListener;
 import unnamed.KeyboardSoundLoader;
 import unnamed.PrefsManager;
 import unnamed.SoundPlayer;
@@ -129,7 +129,7 @@ public class KeyboardButtonSettingActivity extends BaseActivity<ActivityKeyboard
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        soundAdapter.setOnItemClickListener(new ItemClickListener() {
+        soundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 KeyboardButtonSoundBean keyboardButtonSoundBean = (KeyboardButtonSoundBean) adapter.getItem(position);

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldera.app.base.BaseFragment;
 import com.soldera.app.category.SkinCategoryActivity;
 import com.soldera.app.search.SearchActivity;
@@ -22,8 +24,6 @@ import java.util.List;
 import unnamed.ApiObserver;
 import unnamed.HttpManager;
 import unnamed.LanguageUtil;
-import unnamed.RefreshHandle;
-import unnamed.RefreshLoadListener;
 
 /**
  * Home skin tab. It shows skins and category labels in a two-column grid and loads them by page
@@ -66,9 +66,9 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
         binding.categoryButton.setOnClickListener(this::onCategoryClick);
         binding.mySkinButton.setOnClickListener(this::onMySkinClick);
 
-        binding.refreshLayout.G(new RefreshLoadListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The page is reset before loading so that a pull-to-refresh always asks for the
                 // first page again.
                 page = 1;
@@ -76,12 +76,12 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(false);
             }
         });
 
-        binding.refreshLayout.o();
+        binding.refreshLayout.autoRefresh();
 
         // category labels span the whole row
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -116,9 +116,9 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
      */
     public final void stopRefreshing(boolean refresh) {
         if (refresh) {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -128,17 +128,17 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
             // On refresh the response's own list replaces the held one, so later load-more pages
             // are appended into that list object.
             skins = data.getData().items;
-            adapter.e0(skins);
-            binding.refreshLayout.v();
+            adapter.setList(skins);
+            binding.refreshLayout.finishRefresh();
         } else {
             page++;
             skins.addAll(data.getData().items);
-            adapter.e0(skins);
-            binding.refreshLayout.q();
+            adapter.setList(skins);
+            binding.refreshLayout.finishLoadMore();
         }
         // The flag is true while fewer items are held than the server's total. For example, 20 of
         // 45 gives true and 45 of 45 gives false.
-        binding.refreshLayout.E(skins.size() < data.getData().total);
+        binding.refreshLayout.setEnableLoadMore(skins.size() < data.getData().total);
     }
 
     public final void loadPage(final boolean refresh) {

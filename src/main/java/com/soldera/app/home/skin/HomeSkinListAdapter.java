@@ -32,12 +32,12 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
     public HomeSkinListAdapter(Context context) {
         super();
         this.context = context;
-        l0(0, R.layout.view_skin_list);
-        l0(1, R.layout.view_skin_label);
+        addItemType(0, R.layout.view_skin_list);
+        addItemType(1, R.layout.view_skin_label);
 
         setOnItemClickListener(this::onItemClick);
 
-        d(R.id.ivDelete);
+        addChildClickViewIds(R.id.ivDelete);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -82,7 +82,7 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
     }
 
     @Override
-    public void j(@NonNull BaseViewHolder holder, SkinBean item) {
+    public void convert(@NonNull BaseViewHolder holder, SkinBean item) {
         int itemType = item.getItemType();
         if (itemType == 1) {
             holder.setText(R.id.tvLabel, item.getCategoryName());
@@ -97,7 +97,7 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
         // skin id.
         boolean isSelected = PrefsManager.getCurrentSkinId() == item.getId();
         if (isSelected) {
-            selectedPosition = A(item);
+            selectedPosition = getItemPosition(item);
         }
         holder.setVisible(R.id.ivCurrent, isSelected);
     }

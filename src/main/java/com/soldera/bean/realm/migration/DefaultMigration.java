@@ -1,14 +1,13 @@
 package com.soldera.bean.realm.migration;
 
-import io.realm.b;
-
-import unnamed.Migration;
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
 
 /**
  * Every instance equals every other and all share one class-based hash code, so swapping in a new
  * instance changes nothing in a comparison.
  */
-public class DefaultMigration implements Migration {
+public class DefaultMigration implements RealmMigration {
 
     public DefaultMigration() {
     }
@@ -16,7 +15,7 @@ public class DefaultMigration implements Migration {
     public static final int VERSION = 1;
 
     @Override
-    public void migrate(b dynamicRealm, long oldVersion, long newVersion) {
+    public void migrate(DynamicRealm dynamicRealm, long oldVersion, long newVersion) {
 
     }
 

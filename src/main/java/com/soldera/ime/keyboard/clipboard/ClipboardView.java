@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.soldera.bean.realm.ClipHistoryData;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ClipboardViewBinding;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.ItemClickCallback;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
 
@@ -82,7 +82,7 @@ public class ClipboardView extends FrameLayout
         adapter = new ClipboardAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new ColorDividerItemDecoration(DensityUtils.dpToPx(1.0F), KeyboardConfig.INSTANCE.getTextColor()));
-        adapter.setOnItemClickListener(new ItemClickCallback() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reads from this adapter's current data, not the callback parameter. position
@@ -104,7 +104,7 @@ public class ClipboardView extends FrameLayout
         List<ClipHistoryData> clipHistoryDataList = ClipHistoryData.getClipHistoryDataList();
         // A null result keeps the list that was shown before.
         if (clipHistoryDataList != null) {
-            adapter.e0(clipHistoryDataList);
+            adapter.setList(clipHistoryDataList);
         }
     }
 }

@@ -12,24 +12,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.soldera.bean.realm.ShortSentenceData;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.SentenceViewBinding;
 import com.soldera.ime.latin.LatinIME;
 import com.soldera.widgets.ColorDividerItemDecoration;
 
-import io.realm.c;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChangeSet;
 import unnamed.DensityUtils;
-import unnamed.ItemClickCallback;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
-import unnamed.QueryResults;
-import unnamed.SortOrder;
 
 /**
  * 常用句子视图
@@ -86,7 +86,7 @@ public class SentenceView extends FrameLayout
         adapter = new SentenceAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new ColorDividerItemDecoration(DensityUtils.dpToPx(1.0F), KeyboardConfig.INSTANCE.getTextColor()));
-        adapter.setOnItemClickListener(new ItemClickCallback() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reads from this adapter's current data, not the callback parameter. position
@@ -107,18 +107,18 @@ public class SentenceView extends FrameLayout
             return;
 
         // Sentences are ordered by the seq field ascending, so the list shows them in seq order.
-        c.R().c0(ShortSentenceData.class)
-                .o("seq", SortOrder.ASCENDING)
-                .h()
-                .d(this::onSentencesLoaded);
+        Realm.getDefaultInstance().where(ShortSentenceData.class)
+                .sort("seq", Sort.ASCENDING)
+                .findAllAsync()
+                .addChangeListener(this::onSentencesLoaded);
     }
 
     /**
      * Receives the query results and a change set. Only the results are used, and they replace the
      * adapter's list as a whole.
      */
-    private void onSentencesLoaded(QueryResults rq, ChangeSet rs) {
-        List<ShortSentenceData> list = c.R().A(rq);
-        adapter.e0(list);
+    private void onSentencesLoaded(RealmResults<ShortSentenceData> rq, OrderedCollectionChangeSet rs) {
+        List<ShortSentenceData> list = Realm.getDefaultInstance().copyFromRealm(rq);
+        adapter.setList(list);
     }
 }

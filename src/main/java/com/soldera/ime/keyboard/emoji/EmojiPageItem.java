@@ -129,7 +129,7 @@ public class EmojiPageItem extends LinearLayout implements View.OnClickListener 
                 // here.
                 if (tab.getPosition() == 0) {
                     if (adapter != null) {
-                        adapter.f0(EmojiDataHelper.getDefaultTabIndex());
+                        adapter.setNewInstance(EmojiDataHelper.getDefaultTabIndex());
                     }
                 }
                 // These colors must match the ones refreshColors picks for selected and unselected

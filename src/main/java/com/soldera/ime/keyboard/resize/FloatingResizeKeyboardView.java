@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.FloatingResizeKeyboardViewBinding;
 import com.soldera.ime.latin.LatinIME;
@@ -44,8 +44,8 @@ public class FloatingResizeKeyboardView extends RelativeLayout {
     }
 
     public FloatingResizeKeyboardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        // The context passed to the superclass is the result of c.f, not the argument itself.
-        super(c.f(context), attrs, defStyleAttr);
+        // The context passed to the superclass is the result of LanguageUtils.attachBaseContext, not the argument itself.
+        super(LanguageUtils.attachBaseContext(context), attrs, defStyleAttr);
     }
 
     private boolean onDragTouch(View v, MotionEvent event){

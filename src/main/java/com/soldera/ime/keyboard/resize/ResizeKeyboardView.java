@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ResizeKeyboardViewBinding;
 import com.soldera.ime.latin.LatinIME;
@@ -44,7 +44,7 @@ public class ResizeKeyboardView extends RelativeLayout {
     }
 
     public ResizeKeyboardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(c.f(context), attrs, defStyleAttr);
+        super(LanguageUtils.attachBaseContext(context), attrs, defStyleAttr);
     }
 
     private boolean onDragTouch(View v, MotionEvent event){

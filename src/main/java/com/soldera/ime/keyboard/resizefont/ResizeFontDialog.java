@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ViewResizeFontDialogBinding;
 import com.soldera.ime.latin.LatinIME;
@@ -40,7 +40,7 @@ public class ResizeFontDialog {
     public final float[] keySizeScales = {0.8f, 0.9f, 1.0f, 1.2f, 1.4f};
 
     public ResizeFontDialog(Context context) {
-        LayoutInflater layoutInflater = LayoutInflater.from(c.f(context));
+        LayoutInflater layoutInflater = LayoutInflater.from(LanguageUtils.attachBaseContext(context));
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_resize_font_dialog, null, false);
         int keyboardHight =  RandomUtil.nextInt()% KeyboardViewManager.getInstance().getKeyboardFrameHeight();
         this.dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot(), R.style.DialogStyle,keyboardHight);

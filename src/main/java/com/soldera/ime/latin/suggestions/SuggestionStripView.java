@@ -220,7 +220,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
             stripViews.setRtl(isMore);
             stripViews.showSuggestionsStrip();
         }
-        suggestionAdapter.e0(suggestions.getWords());
+        suggestionAdapter.setList(suggestions.getWords());
 
         suggestionsList.scrollToPosition(0);
         // The more button shows the close icon while a prediction is shown. Otherwise it shows an
@@ -296,7 +296,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
         SuggestionList suggestionList = latinIME.chineseEngine.getAllChineseWords();
         List<SuggestionList.SuggestedWordInfo> wordInfos = suggestionList.getWords();
         if (suggestionList.size() == 0) return;
-        suggestionAdapter.e0(wordInfos);
+        suggestionAdapter.setList(wordInfos);
         suggestedWords = suggestionList;
     }
 

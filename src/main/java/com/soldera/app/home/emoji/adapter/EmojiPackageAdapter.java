@@ -16,11 +16,10 @@ import com.soldera.ime.R;
 import com.soldera.utlis.ImageUtils;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import unnamed.QueryResults;
 
 /**
  * Emoji package list. Each row's download button reflects whether the package id is stored locally
@@ -39,7 +38,7 @@ public class EmojiPackageAdapter extends BaseQuickAdapter<EmojiDetailsBean, Base
         super(R.layout.view_emoji_package);
         this.context = context;
         setOnItemClickListener(this::onItemClick);
-        d(R.id.tv_download);
+        addChildClickViewIds(R.id.tv_download);
         // This runs in the constructor, so the first bind already sees the stored packages.
         loadDownloadedIds();
     }
@@ -49,12 +48,12 @@ public class EmojiPackageAdapter extends BaseQuickAdapter<EmojiDetailsBean, Base
         downloadedIds.clear();
         Realm realm = Realm.getDefaultInstance();
         realm.where(EmojiPackageData.class)
-                .h()
-                .h(this::addDownloadedIds);
+                .findAllAsync()
+                .addChangeListener(this::addDownloadedIds);
         realm.close();
     }
 
-    private void addDownloadedIds(QueryResults<EmojiPackageData> datas) {
+    private void addDownloadedIds(RealmResults<EmojiPackageData> datas) {
         for (EmojiPackageData data:datas) {
             downloadedIds.put(data.getId(),true);
         }

@@ -25,17 +25,17 @@ import com.soldera.ime.keyboard.emoji.EmojiPageItem;
 import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
 import com.soldera.utlis.WeixinSendEmojiHelper;
 
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChangeSet;
 import unnamed.FeedbackHelper;
 import unnamed.KeyboardConfig;
-import unnamed.QueryResults;
-import unnamed.ResultsChangeListener;
-import unnamed.SortOrder;
 
 /**
  * Emoji keyboard page for image packages. Tab 0 holds recently sent images and each later tab
@@ -76,10 +76,10 @@ public class EmojiGifPageItem extends EmojiPageItem {
         // icon.
         realmList.add(getEmojiRecentData());
         final Realm realm = Realm.getDefaultInstance();
-        QueryResults realmResults = realm.where(EmojiPackageData.class).sort("seq", SortOrder.ASCENDING).findAllAsync();
+        RealmResults<EmojiPackageData> realmResults = realm.where(EmojiPackageData.class).sort("seq", Sort.ASCENDING).findAllAsync();
         // Once non-empty results arrive, the listener is removed. Later changes then cannot append
         // the same packages to realmList a second time.
-        realmResults.addChangeListener((ResultsChangeListener<QueryResults>) (data, changeSet) -> {
+        realmResults.addChangeListener((OrderedRealmCollectionChangeListener<RealmResults<EmojiPackageData>>) (data, changeSet) -> {
             onRealmResults(realmList, realmResults, data, changeSet);
         });
         realm.close();
@@ -89,7 +89,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
      * Empty results still show the recent page on its own. The listener stays attached, so a later
      * non-empty result can add the packages.
      */
-    private void onRealmResults(List<EmojiPackageData> realmList, QueryResults realmResults, QueryResults data, ChangeSet changeSet) {
+    private void onRealmResults(List<EmojiPackageData> realmList, RealmResults<EmojiPackageData> realmResults, RealmResults<EmojiPackageData> data, OrderedCollectionChangeSet changeSet) {
         if (data.size() > 0) {
             realmList.addAll(data);
             setData(realmList);
@@ -121,7 +121,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
 
             BaseQuickAdapter adapter = new EmojiAdapter(getContext(), R.layout.view_emoji_gif_page_item, false);
             recyclerView.setAdapter(adapter);
-            adapter.e0(images);
+            adapter.setList(images);
             viewList.add(recyclerView);
             adapter.setOnItemClickListener(((adapter1, view, position) -> onItemClick(adapter1, view, position)));
         }

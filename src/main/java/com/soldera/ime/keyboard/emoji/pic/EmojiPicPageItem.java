@@ -123,7 +123,7 @@ public class EmojiPicPageItem extends EmojiPageItem {
         for (int i = 0; i < data.size(); i++) {
             urls.add(data.get(i).getImage());
         }
-        adapter2.e0(urls);
+        adapter2.setList(urls);
         saveToDatabase(data);
     }
 
@@ -135,7 +135,7 @@ public class EmojiPicPageItem extends EmojiPageItem {
     public final void saveToDatabase(List<PictureBean> data) {
         final Realm database = Realm.getDefaultInstance();
         database.executeTransactionAsync(realm -> {
-                    realm.Z(data);
+                    realm.insertOrUpdate(data);
                 }
                 , () -> {
                     database.close();

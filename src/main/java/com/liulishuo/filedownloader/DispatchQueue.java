@@ -1,8 +1,10 @@
-package unnamed;
+package com.liulishuo.filedownloader;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,12 +19,12 @@ public class DispatchQueue {
 
     public final Object lock = new Object();
 
-    public final ArrayList<Task> pending = new ArrayList<>();
+    public final ArrayList<IFileDownloadMessenger> pending = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper(), new DispatchCallback());
-    public final LinkedBlockingQueue<Task> queue = new LinkedBlockingQueue<>();
+    public final LinkedBlockingQueue<IFileDownloadMessenger> queue = new LinkedBlockingQueue<>();
 
     public static int maxDispatch = 10;
-    public static final Executor completedExecutor = ExecutorUtils.newExecutor(5, "BlockCompleted");
+    public static final Executor completedExecutor = FileDownloadExecutors.newDefaultThreadPool(5, "BlockCompleted");
     public static int maxBatch = 5;
 
     public static final class Holder {
@@ -41,20 +43,20 @@ public class DispatchQueue {
      * Tasks that may run in the background go to the shared executor instead of the main thread,
      * and are never queued.
      */
-    public static boolean tryExecuteAsync(final Task task) {
-        if (!task.shouldRunInBackground()) {
+    public static boolean tryExecuteAsync(final IFileDownloadMessenger task) {
+        if (!task.isBlockingCompleted()) {
             return false;
         }
         completedExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                task.deliver();
+                task.handoverMessage();
             }
         });
         return true;
     }
 
-    public final void enqueue(Task request) {
+    public final void enqueue(IFileDownloadMessenger request) {
         synchronized (this.lock) {
             this.queue.offer(request);
         }
@@ -67,7 +69,7 @@ public class DispatchQueue {
         return maxDispatch > 0;
     }
 
-    public final void postMessage(Task task) {
+    public final void postMessage(IFileDownloadMessenger task) {
         this.handler.sendMessage(this.handler.obtainMessage(1, task));
     }
 
@@ -106,11 +108,11 @@ public class DispatchQueue {
         public DispatchCallback() {
         }
 
-        public final void runAll(ArrayList<Task> list) {
-            for (Task task : list) {
+        public final void runAll(ArrayList<IFileDownloadMessenger> list) {
+            for (IFileDownloadMessenger task : list) {
                 if (!(DispatchQueue.tryExecuteNow(task))) {
 
-                    task.deliver();
+                    task.handoverMessage();
                 }
             }
             // Clearing here reopens dispatchBatch, whose first check waits for an empty pending
@@ -121,7 +123,7 @@ public class DispatchQueue {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                ((Task) msg.obj).deliver();
+                ((IFileDownloadMessenger) msg.obj).handoverMessage();
             } else if (msg.what == 2) {
                 runAll((ArrayList) msg.obj);
                 DispatchQueue.drainNow(DispatchQueue.getInstance());
@@ -137,18 +139,18 @@ public class DispatchQueue {
     public DispatchQueue() {
     }
 
-    public static boolean tryExecuteNow(Task task) {
+    public static boolean tryExecuteNow(IFileDownloadMessenger task) {
         return tryExecuteAsync(task);
     }
 
-    public void submit(Task task) {
+    public void submit(IFileDownloadMessenger task) {
         submit(task, false);
     }
 
-    public void submit(Task task, boolean priority) {
+    public void submit(IFileDownloadMessenger task, boolean priority) {
         // Immediate tasks run on the calling thread and skip all queuing.
-        if (task.shouldRunImmediately()) {
-            task.deliver();
+        if (task.handoverDirectly()) {
+            task.handoverMessage();
             return;
         }
         if (!tryExecuteAsync(task)) {
@@ -160,7 +162,7 @@ public class DispatchQueue {
                     if (!queue.isEmpty()) {
                         Iterator it = queue.iterator();
                         while (it.hasNext()) {
-                            postMessage((Task) it.next());
+                            postMessage((IFileDownloadMessenger) it.next());
                         }
                     }
                     queue.clear();

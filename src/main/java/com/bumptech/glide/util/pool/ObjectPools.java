@@ -1,4 +1,4 @@
-package unnamed;
+package com.bumptech.glide.util.pool;
 
 import android.util.Log;
 

@@ -1,0 +1,11 @@
+// Stands in for Realm Java (the accessor interface its annotation processor generates for
+// this model), in-memory, for the JVM/Robolectric.
+package io.realm;
+
+/** The accessor pairs that Realm generates for each persisted field of the model. */
+public interface com_soldera_bean_emoji_PictureBeanRealmProxyInterface {
+    public int realmGet$id();
+    public void realmSet$id(int value);
+    public String realmGet$image();
+    public void realmSet$image(String value);
+}
