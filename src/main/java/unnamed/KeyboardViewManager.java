@@ -47,6 +47,7 @@ import com.soldera.ime.latin.suggestions.SuggestionStripView;
 import com.soldera.ime.latin.utils.CapsModeUtils;
 import com.soldera.ime.latin.utils.RecapitalizeStatus;
 import com.soldera.ime.latin.utils.ResourceUtils;
+import com.soldera.utlis.DialogUtils;
 import com.soldera.utlis.PermissionHelper;
 import com.soldera.utlis.VipHelper;
 
@@ -303,7 +304,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      * both are in place.
      */
     public void startSpeechInput() {
-        if (!PrivacyHelper.isPrivacyAgreed()) {
+        if (!unnamed.PermissionUtils.hasAgreedPrivacy()) {
             showPrivacyDialog();
             return;
         }
@@ -1085,9 +1086,9 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      */
     public final void showPrivacyDialog() {
         if (mPrivacyDialog == null) {
-            mPrivacyDialog = new ConfirmDialogBuilder(mLatinIME).setDialogListener(new DialogListener() {
+            mPrivacyDialog = new com.soldera.app.privacy.OpenExperienceModeDialog(mLatinIME).setListener(new DialogUtils.OnDialogClickListener() {
                 @Override
-                public void onAgree(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     IMEApplication.instance.initUmeng(false);
                 }
 
@@ -1095,7 +1096,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
                 public void onCancel(Dialog dialog) {
                     dialog.dismiss();
                 }
-            }).setWindowToken(getInstance().getMainKeyboardView().getWindowToken());
+            }).build();
         }
         mPrivacyDialog.show();
     }

@@ -18,7 +18,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.FileUtils;
-import unnamed.ResultObserver;
+import unnamed.ResponseObserver;
 import unnamed.StorageConfig;
 
 public class DownloadUtils {
@@ -118,7 +118,7 @@ public class DownloadUtils {
                     emitter.onComplete();
                 }
         ).subscribeOn(Schedulers.io())
-                .subscribe(new ResultObserver<File>() {
+                .subscribe(new ResponseObserver<File>() {
                     @Override
                     public void onError(ErrorResult errorResult) {
                         super.onError(errorResult);

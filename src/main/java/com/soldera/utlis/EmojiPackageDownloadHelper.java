@@ -16,8 +16,8 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import unnamed.DownloadApi;
-import unnamed.ResultObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 
 /**
  * 表情包下载数据保存
@@ -160,8 +160,8 @@ public class EmojiPackageDownloadHelper {
             }
             return;
         }
-        DownloadApi.getInstance().fetchDownloadUrl(mEmojiDetailsBean.getPrudctType(), String.valueOf(mEmojiDetailsBean.getId()))
-                .subscribe(new ResultObserver<ResponseData<DownloadBean>>() {
+        NetworkClient.getInstance().fetchDownloadUrl(mEmojiDetailsBean.getPrudctType(), String.valueOf(mEmojiDetailsBean.getId()))
+                .subscribe(new ResponseObserver<ResponseData<DownloadBean<List<String>>>>() {
                     @Override
                     public void onError(ErrorResult errorResult) {
                         super.onError(errorResult);
@@ -171,7 +171,7 @@ public class EmojiPackageDownloadHelper {
                     }
 
                     @Override
-                    public void onNext(ResponseData<DownloadBean> downloadBeanResponseData) {
+                    public void onNext(ResponseData<DownloadBean<List<String>>> downloadBeanResponseData) {
                         // Only code 200 counts as success; the server's URL list replaces the one
                         // taken from the bean.
                         if (downloadBeanResponseData.getCode() == 200) {

@@ -16,7 +16,7 @@ import java.io.File;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import unnamed.GifCache;
+import unnamed.PreferenceUtils;
 
 /**
  * 图片加载
@@ -28,7 +28,7 @@ public class ImageUtils {
      */
     private static void loadGif(String path, ImageView giv) {
         // An empty result means no earlier download was recorded for this path.
-        String cachedPath = GifCache.getCachedPath(path,"");
+        String cachedPath = PreferenceUtils.getCachedPath(path,"");
         if (!cachedPath.isEmpty()) {
             try {
                 // If the cached file is missing or cannot be decoded, control falls through to a
@@ -56,7 +56,7 @@ public class ImageUtils {
                         try {
                             // The path is saved before decoding, so a file that fails to decode is
                             // still recorded.
-                            GifCache.saveCachedPath(path, resource.getAbsolutePath());
+                            PreferenceUtils.saveCachedPath(path, resource.getAbsolutePath());
                             GifDrawable gifDrawable = new GifDrawable(resource);
                             giv.setImageDrawable(gifDrawable);
                         } catch (Exception e) {

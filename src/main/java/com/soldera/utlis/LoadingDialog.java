@@ -36,8 +36,8 @@ public class LoadingDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         // A 150 dp square, e.g. 450 px at density 3.
-        lp.width = DensityUtils.dpToPx(150f);
-        lp.height = DensityUtils.dpToPx(150f);
+        lp.width = DensityUtils.dp2px(150f);
+        lp.height = DensityUtils.dp2px(150f);
         lp.gravity = Gravity.CENTER;
 
         // Uses the system toast animation for entering and leaving.

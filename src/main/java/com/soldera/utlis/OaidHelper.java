@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import unnamed.PrefStore;
+import unnamed.PreferenceUtils;
 
 /**
  * OAID
@@ -100,11 +100,11 @@ public class OaidHelper implements IIdentifierListener {
     }
 
     public void saveOaid(String oaid) {
-        PrefStore.putString("device_oaid", oaid);
+        PreferenceUtils.putString("device_oaid", oaid);
     }
 
     public String getOaid() {
-        return PrefStore.getString("device_oaid", "");
+        return PreferenceUtils.getString("device_oaid", "");
     }
 
     /**

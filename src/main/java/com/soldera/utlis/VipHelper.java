@@ -14,10 +14,10 @@ import com.soldera.bean.vip.SpeechInputBean;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.ApiObserver;
-import unnamed.ApiService;
+import unnamed.ResponseObserver;
+import unnamed.NetworkClient;
 import unnamed.DeviceIdPolicy;
-import unnamed.PrefStore;
+import unnamed.PreferenceUtils;
 
 public class VipHelper implements OaidHelper.AppIdsUpdater {
 
@@ -85,8 +85,8 @@ public class VipHelper implements OaidHelper.AppIdsUpdater {
         }
         // Both requests use the stored token. The combiner keeps that token on the new user data
         // and marks VIP only for status 1.
-        Observable.zip(ApiService.getInstance().getUserInfo(UserInfoBean.getUserInfo().getToken()),
-                ApiService.getInstance().getVipStatus(UserInfoBean.getUserInfo().getToken()),
+        Observable.zip(NetworkClient.getInstance().getUserInfo(UserInfoBean.getUserInfo().getToken()),
+                NetworkClient.getInstance().getVipStatus(UserInfoBean.getUserInfo().getToken()),
                         (data, priceData) -> {
                             try {
                                 if (data.getCode() == 200) {
@@ -101,7 +101,7 @@ public class VipHelper implements OaidHelper.AppIdsUpdater {
                             // which onNext skips.
                             return null;
                         })
-                .subscribeOn(Schedulers.io()).subscribe(new ApiObserver<ResponseData<UserInfoBean>>() {
+                .subscribeOn(Schedulers.io()).subscribe(new ResponseObserver<ResponseData<UserInfoBean>>() {
                     @Override
                     public void onNext(ResponseData<UserInfoBean> user) {
                         if (user != null) {
@@ -133,9 +133,9 @@ public class VipHelper implements OaidHelper.AppIdsUpdater {
     }
 
     public void requestVipPay(int id) {
-        ApiService.getInstance().requestWeiXinPay(
+        NetworkClient.getInstance().requestWeiXinPay(
                 id
-        ).subscribe(new ApiObserver<ResponseData<WeiXinPay>>() {
+        ).subscribe(new ResponseObserver<ResponseData<WeiXinPay>>() {
             @Override
             public void onError(ErrorResult errorResult) {
                 super.onError(errorResult);
@@ -170,13 +170,13 @@ public class VipHelper implements OaidHelper.AppIdsUpdater {
         if (oaidHelper.getOaid().isEmpty()) {
             return;
         }
-        long checkTime = PrefStore.getLong("DataUpdateCheckTime", 0);
+        long checkTime = PreferenceUtils.getLong("DataUpdateCheckTime", 0);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms. A stored time of 0 means the first call always
         // uploads.
         if (System.currentTimeMillis() - checkTime > 24 * 60 * 60 * 1000) {
-            ApiService.getInstance().uploadSpeechInput(
+            NetworkClient.getInstance().uploadSpeechInput(
                     SpeechInputBean.getData()
-            ).subscribe(new ApiObserver<ResponseData<SpeechInputBean>>() {
+            ).subscribe(new ResponseObserver<ResponseData<SpeechInputBean>>() {
                 @Override
                 public void onError(ErrorResult errorResult) {
                     super.onError(errorResult);
@@ -188,7 +188,7 @@ public class VipHelper implements OaidHelper.AppIdsUpdater {
                         SpeechInputBean.syncOnlineData(oaidHelper.getOaid(), data.getData().getMax_count(), data.getData().getUse_count());
                         // The timestamp advances only on code 200, so a failed upload is retried
                         // on the next call.
-                        PrefStore.putLong("DataUpdateCheckTime", System.currentTimeMillis());
+                        PreferenceUtils.putLong("DataUpdateCheckTime", System.currentTimeMillis());
                     }
                 }
             });

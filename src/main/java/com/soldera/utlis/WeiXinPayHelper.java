@@ -16,8 +16,8 @@ import com.soldera.bean.pay.ProductOrder;
 import com.soldera.bean.pay.WeiXinPay;
 import com.soldera.bean.skin.SkinBean;
 
-import unnamed.ApiService;
-import unnamed.ResponseCallback;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 
 /**
  * Checks whether a paid product may be downloaded and drives the WeChat pay flow. One shared
@@ -75,8 +75,8 @@ public class WeiXinPayHelper {
     public void getProductPayStatus(ProductData productData, OnCheckPayListener listener) {
         String prudctType = productData.getPrudctType();
         String productid = String.valueOf(productData.getId());
-        ApiService.getInstance().getProductOrder(prudctType, productid)
-                .subscribe(new ResponseCallback<ResponseData<ProductOrder>>() {
+        NetworkClient.getInstance().getProductOrder(prudctType, productid)
+                .subscribe(new ResponseObserver<ResponseData<ProductOrder>>() {
                     @Override
                     public void onError(ErrorResult errorResult) {
                         super.onError(errorResult);
@@ -129,8 +129,8 @@ public class WeiXinPayHelper {
 
     public void requestPay(ProductData data) {
         // Needs a logged-in user, because the order is created for getUserInfo's userId.
-        ApiService.getInstance().createWeiXinPayOrder(UserInfoBean.getUserInfo().getUserId(), data.getPrudctType(), String.valueOf(data.getId()))
-                .subscribe(new ResponseCallback<ResponseData<WeiXinPay>>() {
+        NetworkClient.getInstance().createWeiXinPayOrder(UserInfoBean.getUserInfo().getUserId(), data.getPrudctType(), String.valueOf(data.getId()))
+                .subscribe(new ResponseObserver<ResponseData<WeiXinPay>>() {
                     @Override
                     public void onError(ErrorResult errorResult) {
                         super.onError(errorResult);

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.soldera.ime.R;
 import com.soldera.ime.latin.utils.FontUtils;
 
-import unnamed.DimensionUtil;
+import unnamed.DensityUtils;
 
 /**
  * Edit text using the keyboard typeface and its own cut, copy, paste and select-all menu. An extra
@@ -259,7 +259,7 @@ public class KzEditText extends AppCompatEditText {
         }
         // Each call adds 2dp, so passing the same MarginLayoutParams object again adds it again:
         // three calls give 6dp. Other params are copied first and get it once.
-        params1.topMargin += DimensionUtil.dp2px(2.0F);
+        params1.topMargin += DensityUtils.dp2px(2.0F);
         super.setLayoutParams(params1);
     }
     

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.soldera.ime.latin.utils.FontUtils;
 
-import unnamed.DimensionUtil;
+import unnamed.DensityUtils;
 
 /**
  * Text view with the keyboard typeface and an extra 2dp top margin.
@@ -44,7 +44,7 @@ public class KzTextView extends AppCompatTextView {
 		}
 		// Each call adds 2dp, so reusing the same MarginLayoutParams object accumulates it: two
 		// calls give 4dp. Other params are copied first and get it once.
-		params1.topMargin += DimensionUtil.dp2px(2.0F);
+		params1.topMargin += DensityUtils.dp2px(2.0F);
 		super.setLayoutParams(params1);
 	}
 	

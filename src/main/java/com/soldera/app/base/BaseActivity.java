@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.soldera.app.IMEApplication;
+import com.soldera.app.privacy.OpenExperienceModeDialog;
 import com.soldera.app.setup.SetupActivity;
 import com.soldera.ime.R;
 import com.soldera.ime.latin.utils.UncachedInputMethodManagerUtils;
 
-import unnamed.ConfirmDialogBuilder;
-import unnamed.DialogListener;
+import com.soldera.utlis.DialogUtils;
 import unnamed.PermissionUtils;
 import unnamed.StatusBarUtils;
 
@@ -112,8 +112,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
             // Built once per activity instance and shown again on each later resume until
             // agreement is stored.
             if (privacyDialog == null)
-                privacyDialog = new ConfirmDialogBuilder(this)
-                        .setListener(new DialogListener() {
+                privacyDialog = new OpenExperienceModeDialog(this)
+                        .setListener(new DialogUtils.OnDialogClickListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 IMEApplication.instance.initUmeng(false);

@@ -25,8 +25,8 @@ import com.soldera.ime.databinding.ActivitySkinCategoryBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiManager;
-import unnamed.BaseObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 import unnamed.StatusBarUtils;
 
 /**
@@ -137,9 +137,9 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
      * finishRefresh also runs on completion, whatever the code.
      */
     public final void requestData(final boolean isRefresh) {
-        ApiManager.getApi().getSkinCategories(
-                page
-        ).subscribe(new BaseObserver<ResponseData<ItemsData<SkinCategoryBean>>>() {
+        NetworkClient.getInstance().getSkinCategories(
+                isRefresh ? page : page + 1
+        ).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinCategoryBean>>>() {
             @Override
             public void onComplete() {
                 super.onComplete();

@@ -22,8 +22,8 @@ import com.soldera.ime.databinding.ActivitySkinSearchCategoryBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiManager;
-import unnamed.BaseObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 import unnamed.StatusBarUtils;
 
 /**
@@ -132,10 +132,10 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
      * handled, and finishRefresh runs on completion either way.
      */
     public final void requestData(final boolean isRefresh) {
-        ApiManager.getApi().getCategorySkins(
+        NetworkClient.getInstance().getCategorySkins(
                 categoryId,
-                page
-        ).subscribe(new BaseObserver<ResponseData<ItemsData<SkinBean>>>() {
+                isRefresh ? page : page + 1
+        ).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
             @Override
             public void onComplete() {
                 super.onComplete();

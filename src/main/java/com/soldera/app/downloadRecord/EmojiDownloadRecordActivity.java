@@ -28,8 +28,8 @@ import com.soldera.utlis.WeiXinPayHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.HttpObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 import unnamed.StatusBarUtils;
 
 /**
@@ -63,7 +63,7 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
     }
 
     public final void fetchRecords(boolean refresh) {
-        ApiClient.getService().getEmojiDownloadRecords(page).subscribe(new HttpObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
+        NetworkClient.getInstance().getEmojiDownloadRecords(refresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<EmojiDetailsBean>> data) {
                 // Responses with any other code leave items and page unchanged.

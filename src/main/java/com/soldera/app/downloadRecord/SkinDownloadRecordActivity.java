@@ -22,8 +22,8 @@ import com.soldera.ime.databinding.ActivitySkinDownloadRecordBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.HttpObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 import unnamed.StatusBarUtils;
 
 /**
@@ -55,7 +55,7 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
     }
 
     public final void fetchRecords(boolean refresh) {
-        ApiClient.getService().getSkinDownloadRecords(page).subscribe(new HttpObserver<ResponseData<ItemsData<SkinBean>>>() {
+        NetworkClient.getInstance().getSkinDownloadRecords(refresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<SkinBean>> data) {
                 // Other codes leave the list and page untouched. onComplete still ends the loading

@@ -26,8 +26,8 @@ import com.soldera.utlis.WeiXinPayHelper;
 
 import io.realm.Realm;
 
-import unnamed.ApiClient;
-import unnamed.HttpObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 
 /**
  * Shows one emoji package in a 4-column grid with a header and footer. The header's button starts
@@ -61,7 +61,7 @@ public class EmojiDetailsActivity extends BaseActivity<ActivityEmojiDetailsBindi
         if (packageId == -1) {
             return;
         }
-        ApiClient.getService().getEmojiDetails(packageId).subscribe(new HttpObserver<ResponseData<EmojiDetailsBean>>() {
+        NetworkClient.getInstance().getEmojiDetails(packageId).subscribe(new ResponseObserver<ResponseData<EmojiDetailsBean>>() {
             @Override
             public void onNext(ResponseData<EmojiDetailsBean> data) {
                 if (data.getCode() == 200) {

@@ -48,7 +48,7 @@ public class FuzzyWordSettingActivity extends BaseActivity<ActivityFuzzyWordBind
         setSupportActionBar(binding.toolbar);
         setTitle(R.string.fuzzy_word);
         settingsUi = new FuzzyWordsSettingsUi(this);
-        binding.setSettingsUi(settingsUi);
+        binding.setUi(settingsUi);
         refreshSwitches();
     }
 
@@ -126,7 +126,7 @@ public class FuzzyWordSettingActivity extends BaseActivity<ActivityFuzzyWordBind
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override

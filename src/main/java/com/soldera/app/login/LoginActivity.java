@@ -26,8 +26,8 @@ import com.soldera.ime.databinding.ActivityLoginBinding;
 import com.soldera.ime.databinding.ViewDestroyAccountContactBinding;
 import com.soldera.utlis.DialogUtils;
 
-import unnamed.ApiObserver;
-import unnamed.HttpManager;
+import unnamed.ResponseObserver;
+import unnamed.NetworkClient;
 import unnamed.TextChangedWatcher;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.TextChangedWatcher;
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
-    public LoginViewModel viewModel;
+    public UI viewModel;
 
     /**
      * This is a 60-second resend countdown that ticks once a second. The label shows whole seconds
@@ -46,11 +46,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         public void onTick(long millisUntilFinished) {
 
-            binding.secondTextView.setText((millisUntilFinished / 1000) + "s");
+            binding.kzTextView.setText((millisUntilFinished / 1000) + "s");
         }
 
         public void onFinish() {
-            binding.secondTextView.setText(R.string.re_send_code);
+            binding.kzTextView.setText(R.string.re_send_code);
         }
     };
 
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void initListener() {
-        binding.phoneNumberEditText.addTextChangedListener(new TextChangedWatcher() {
+        binding.etPhoneNumber.addTextChangedListener(new TextChangedWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // These flags only mirror the field lengths for the layout. onLoginClick checks
@@ -69,15 +69,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 viewModel.phoneValid.set(s.length() == 11);
             }
         });
-        binding.codeEditText.addTextChangedListener(new TextChangedWatcher() {
+        binding.etCode.addTextChangedListener(new TextChangedWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 viewModel.codeValid.set(s.length() == 4);
             }
         });
 
-        binding.privacyTitleTextView.setOnClickListener(this::openPrivacyPolicy);
-        binding.closeImage.setOnClickListener(this::onBackClick);
+        binding.tvPrivacyTitle.setOnClickListener(this::openPrivacyPolicy);
+        binding.ivClose.setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void initView() {
-        viewModel = new LoginViewModel(this);
+        viewModel = new UI(this);
         binding.setUi(viewModel);
     }
 
@@ -106,46 +106,46 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         context.startActivity(intent);
     }
 
-    public static class LoginViewModel extends BaseObservable {
+    public static class UI extends BaseObservable {
 
         public ObservableBoolean phoneValid = new ObservableBoolean();
         public ObservableBoolean codeValid = new ObservableBoolean();
         public LoginActivity activity;
 
-        public LoginViewModel(LoginActivity activity) {
+        public UI(LoginActivity activity) {
             this.activity = activity;
         }
 
         public void onLoginClick(View view) {
             //登录
-            if (activity.binding.phoneNumberEditText.getText().toString().length() != 11) {
+            if (activity.binding.etPhoneNumber.getText().toString().length() != 11) {
                 ToastUtils.showShort(R.string.input_right_phone_number);
                 return;
             }
 
-            if (activity.binding.codeEditText.getText().toString().length() != 4) {
+            if (activity.binding.etCode.getText().toString().length() != 4) {
                 ToastUtils.showShort(R.string.input_right_sms_code_number);
                 return;
             }
 
-            if (!activity.binding.privacyCheckBox.isChecked()) {
+            if (!activity.binding.cbPrivacy.isChecked()) {
                 ToastUtils.showShort(R.string.place_agree_privacy_service);
                 // Both views shake by 5 px over 500 ms. CycleInterpolator(2) runs two full cycles,
                 // so each view ends back at its starting offset.
-                activity.binding.privacyCheckBox.animate().translationXBy(5).setInterpolator(new CycleInterpolator(2)).setDuration(500);
-                activity.binding.privacyTitleTextView.animate().translationXBy(5).setInterpolator(new CycleInterpolator(2)).setDuration(500);
+                activity.binding.cbPrivacy.animate().translationXBy(5).setInterpolator(new CycleInterpolator(2)).setDuration(500);
+                activity.binding.tvPrivacyTitle.animate().translationXBy(5).setInterpolator(new CycleInterpolator(2)).setDuration(500);
                 return;
             }
 
-            activity.loginWithSmsCode(activity.binding.phoneNumberEditText.getText().toString(), activity.binding.codeEditText.getText().toString());
+            activity.loginWithSmsCode(activity.binding.etPhoneNumber.getText().toString(), activity.binding.etCode.getText().toString());
         }
 
         public void onSendCodeClick(View view) {
-            if (activity.binding.phoneNumberEditText.getText().toString().length() != 11) {
+            if (activity.binding.etPhoneNumber.getText().toString().length() != 11) {
                 ToastUtils.showShort(R.string.input_right_phone_number);
                 return;
             }
-            activity.requestSmsCode(activity.binding.phoneNumberEditText.getText().toString());
+            activity.requestSmsCode(activity.binding.etPhoneNumber.getText().toString());
         }
     }
 
@@ -163,13 +163,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     public final void requestSmsCode(String phoneNumber) {
-        HttpManager.getApi().sendSmsCode(phoneNumber).subscribe(new ApiObserver<ResponseData>(true) {
+        NetworkClient.getInstance().sendSmsCode(phoneNumber).subscribe(new ResponseObserver<ResponseData>(true) {
             @Override
             public void onNext(ResponseData data) {
                 if (data.getCode() == 200) {
                     // The countdown starts only when the server accepts the request with code 200.
                     countDownTimer.start();
-                    binding.codeEditText.requestFocus();
+                    binding.etCode.requestFocus();
                     ToastUtils.showShort(R.string.sms_code_send_success);
                 } else {
                     ToastUtils.showShort(R.string.sms_code_send_fail);
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     public final void loginWithSmsCode(String phoneNumber, String smsCode) {
-        HttpManager.getApi().smsLogin(phoneNumber, smsCode).subscribe(new ApiObserver<ResponseData<TokenBean>>() {
+        NetworkClient.getInstance().smsLogin(phoneNumber, smsCode).subscribe(new ResponseObserver<ResponseData<TokenBean>>() {
             @Override
             public void onNext(ResponseData<TokenBean> data) {
                 if (data.getCode() == 200) {
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     public final void destroyAccount(String token) {
-        HttpManager.getApi().destroyAccount(token).subscribe(new ApiObserver<ResponseData<DestroyAccountBean>>(true) {
+        NetworkClient.getInstance().destroyAccount(token).subscribe(new ResponseObserver<ResponseData<DestroyAccountBean>>(true) {
             @Override
             public void onNext(ResponseData<DestroyAccountBean> data) {
                 // User info is fetched after any response, whatever its code. Only onError skips
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * code shows a toast and keeps the screen open.
      */
     public final void fetchUserInfo(String token) {
-        HttpManager.getApi().getUserInfo(token).subscribe(new ApiObserver<ResponseData<UserInfoBean>>() {
+        NetworkClient.getInstance().getUserInfo(token).subscribe(new ResponseObserver<ResponseData<UserInfoBean>>() {
             @Override
             public void onNext(ResponseData<UserInfoBean> data) {
                 if (data.getCode() == 200) {

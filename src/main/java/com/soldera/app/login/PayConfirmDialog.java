@@ -24,7 +24,7 @@ public class PayConfirmDialog {
 
     public final ViewPayConfirmDialogBinding binding;
     public final Dialog dialog;
-    public final PayConfirmViewModel viewModel;
+    public final UI viewModel;
 
     public PayListener listener;
 
@@ -42,7 +42,7 @@ public class PayConfirmDialog {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        viewModel = new PayConfirmViewModel(this);
+        viewModel = new UI(this);
         binding.setUi(viewModel);
 
         binding.confirmButton.setOnClickListener(this::onPayClick);
@@ -70,7 +70,7 @@ public class PayConfirmDialog {
     }
 
     /**
-     * While payment is enabled, every regain of focus calls onPay again. setListener must
+     * While payment is enabled, every regain of focus calls onPay again. setPayListener must
      * therefore be called before payment is enabled.
      */
     private void onFocusChanged(boolean b) {
@@ -98,18 +98,18 @@ public class PayConfirmDialog {
     }
 
     public boolean isPayEnabled() {
-        return viewModel.payEnabled.get();
+        return viewModel.buying.get();
     }
 
-    public class PayConfirmViewModel extends BaseObservable {
+    public class UI extends BaseObservable {
 
         public String title;
         public String price;
-        public ObservableBoolean payEnabled = new ObservableBoolean();
+        public ObservableBoolean buying = new ObservableBoolean();
 
         public PayConfirmDialog dialog;
 
-        public PayConfirmViewModel(PayConfirmDialog dialog) {
+        public UI(PayConfirmDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -134,11 +134,11 @@ public class PayConfirmDialog {
         }
 
         public void setPayEnabled(boolean payEnabled) {
-            this.payEnabled.set(payEnabled);
+            this.buying.set(payEnabled);
         }
     }
 
-    public PayConfirmDialog setListener(PayListener listener) {
+    public PayConfirmDialog setPayListener(PayListener listener) {
         this.listener = listener;
         return this;
     }

@@ -23,8 +23,8 @@ import com.soldera.ime.databinding.ViewVipDialogBinding;
 import com.soldera.utlis.DialogUtils;
 import com.soldera.utlis.WeiXinPayHelper;
 
-import unnamed.HttpApi;
-import unnamed.HttpObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 import unnamed.KeyboardViewManager;
 import unnamed.RandomUtil;
 
@@ -79,7 +79,7 @@ public class VipDialog {
         binding.rightButton.setText(R.string.laoding_vip_tips);
 
         // selectedId must be a decimal integer, because Integer.parseInt throws on anything else.
-        HttpApi.getInstance().createPayOrder(Integer.parseInt(selectedId)).subscribe(new HttpObserver<ResponseData<WeiXinPay>>() {
+        NetworkClient.getInstance().requestWeiXinPay(Integer.parseInt(selectedId)).subscribe(new ResponseObserver<ResponseData<WeiXinPay>>() {
             @Override
             public void onComplete() {
                 // The dialog closes once the request completes, whether or not the response code
@@ -114,7 +114,7 @@ public class VipDialog {
         binding.vipList.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
 
-        HttpApi.getInstance().getVipPrices().subscribe(new HttpObserver<ResponseData<ItemsData<VipPriceBean>>>() {
+        NetworkClient.getInstance().getVipPrices().subscribe(new ResponseObserver<ResponseData<ItemsData<VipPriceBean>>>() {
             @Override
             public void onError(ErrorResult e) {
                 super.onError(e);

@@ -15,7 +15,7 @@ import com.soldera.app.base.BaseActivity;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.ActivityPrivacyServiceBinding;
 
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 
 public class PrivacyServiceActivity extends BaseActivity<ActivityPrivacyServiceBinding> {
 
@@ -39,7 +39,7 @@ public class PrivacyServiceActivity extends BaseActivity<ActivityPrivacyServiceB
     public void initData() {
         // Without a "url" extra nothing is loaded and the page stays blank.
         if (getIntent() != null && getIntent().hasExtra("url")) {
-            binding.webView.loadUrl(getIntent().getStringExtra("url"));
+            binding.webview.loadUrl(getIntent().getStringExtra("url"));
         }
     }
 
@@ -47,7 +47,7 @@ public class PrivacyServiceActivity extends BaseActivity<ActivityPrivacyServiceB
     public void initListener() {
         // Setting a WebViewClient keeps link navigation inside this WebView instead of handing it
         // to another app. The empty callbacks add nothing beyond that.
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
             }
@@ -60,7 +60,7 @@ public class PrivacyServiceActivity extends BaseActivity<ActivityPrivacyServiceB
 
     @Override
     public void initView() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
         // A "title" extra overrides the default privacy title, and only startWithTitle supplies
         // one.
         if (getIntent() != null && getIntent().hasExtra("title")) {
@@ -68,7 +68,7 @@ public class PrivacyServiceActivity extends BaseActivity<ActivityPrivacyServiceB
         } else {
             setTitle(R.string.privacy_title);
         }
-        WebSettings settings = binding.webView.getSettings();
+        WebSettings settings = binding.webview.getSettings();
         settings.setJavaScriptEnabled(true);
         //设置所有页基本都常使用的初始化参数
         //支持缩放(适配)
@@ -85,7 +85,7 @@ public class PrivacyServiceActivity extends BaseActivity<ActivityPrivacyServiceB
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override

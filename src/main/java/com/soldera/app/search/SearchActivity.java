@@ -31,10 +31,10 @@ import com.soldera.ime.databinding.ActivitySearchBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HttpApi;
-import unnamed.HttpObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 import unnamed.KeyboardViewManager;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public EditText searchEditText;
@@ -53,12 +53,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override
     public void initView() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The custom search bar replaces the toolbar title, so it must be set before the lookups
@@ -71,9 +71,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         searchEditText = findViewById(R.id.search_edit_text);
 
         adapter = new SkinListAdapter(this);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
         // Results are shown in a grid of two columns.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvList.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         searchButton.setOnClickListener(this::onSearchButtonClick);
         searchEditText.setOnEditorActionListener(this::onEditorAction);
 
-        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 searchSkins(keyword,false);
@@ -125,13 +125,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void onSearchButtonClick(View view) {
         // A new search restarts paging at 1.
         pageIndex = 1;
-        binding.smartRefreshLayout.autoRefresh();
+        binding.refreshLayout.autoRefresh();
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             pageIndex = 1;
-            binding.smartRefreshLayout.autoRefresh();
+            binding.refreshLayout.autoRefresh();
             // Returning true consumes the search action. Other actions fall through to default
             // handling.
             return true;
@@ -148,8 +148,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
         // The input method is hidden so the results are not covered.
         KeyboardViewManager.getInstance().requestHideIme();
-        HttpApi.getInstance().searchSkin(search)
-                .subscribe(new HttpObserver<ResponseData<ItemsData<SkinBean>>>() {
+        NetworkClient.getInstance().searchSkin(search, isRefresh ? pageIndex : pageIndex + 1)
+                .subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
                     @Override
                     public void onNext(ResponseData<ItemsData<SkinBean>> data) {
                         // Codes other than 200 leave the list unchanged. onComplete still ends the
@@ -173,9 +173,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
      */
     public final void finishRefresh(boolean isRefresh) {
         if (isRefresh) {
-            binding.smartRefreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.smartRefreshLayout.finishLoadMore();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -186,20 +186,20 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             skins.clear();
             skins = data.getData().items;
             adapter.setList(skins);
-            binding.smartRefreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
         } else {
             pageIndex++;
             skins.addAll(data.getData().items);
             adapter.setList(skins);
-            binding.smartRefreshLayout.finishLoadMore();
+            binding.refreshLayout.finishLoadMore();
         }
 
         // The loaded count is compared with the server total. For example, 25 of 25 passes false
         // to setEnableLoadMore, and 20 of 25 passes true.
         if (skins.size() >= data.getData().total) {
-            binding.smartRefreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         } else {
-            binding.smartRefreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
     }
 

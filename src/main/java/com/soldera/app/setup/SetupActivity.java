@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import unnamed.ImeHelper;
 import unnamed.LanguageUtil;
-import unnamed.WindowUtils;
+import unnamed.StatusBarUtils;
 
 public class SetupActivity extends BaseActivity<ActivitySetupBinding> {
 
@@ -64,7 +64,7 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setLightStatusBar(this, false);
         if (!LanguageUtils.isAppliedLanguage(new Locale(LanguageUtil.getLanguage().type))) {
             LanguageUtil.setLanguage(LanguageUtil.getLanguage());
         }

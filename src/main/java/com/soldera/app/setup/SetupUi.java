@@ -15,7 +15,7 @@ public class SetupUi extends BaseObservable {
     /**
      * 0 until the first refresh, then 1 (not enabled) or 2 (enabled, not current).
      */
-    public ObservableInt state = new ObservableInt();
+    public ObservableInt index = new ObservableInt();
     public ObservableBoolean chinese = new ObservableBoolean();
 
     public SetupUi(SetupActivity activity) {
@@ -24,11 +24,11 @@ public class SetupUi extends BaseObservable {
     }
 
     public int getState() {
-        return state.get();
+        return index.get();
     }
 
     public void setState(int value) {
-        state.set(value);
+        index.set(value);
     }
 
     public void setChinese(boolean value) {

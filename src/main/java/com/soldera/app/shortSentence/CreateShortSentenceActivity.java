@@ -14,7 +14,7 @@ import com.soldera.ime.databinding.ActivityCreateShortSentenceBinding;
 
 import io.realm.Realm;
 
-import unnamed.SimpleTextWatcher;
+import unnamed.TextChangedWatcher;
 import unnamed.WindowUtils;
 
 public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShortSentenceBinding> {
@@ -57,7 +57,7 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
 
     @Override
     public void initListener() {
-        binding.etContent.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etContent.addTextChangedListener(new TextChangedWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.tvCount.setText(String.format("%s/500", s.length()));

@@ -66,7 +66,7 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
 
     @Override
     public void initListener() {
-        binding.btnAdd.setOnClickListener(this::onAddClick);
+        binding.addButtonLayout.setOnClickListener(this::onAddClick);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view,
                 position));
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {

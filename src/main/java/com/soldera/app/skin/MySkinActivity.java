@@ -98,7 +98,7 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
 
     @Override
     public void initView() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
         setTitle(R.string.skin_download);
         //列表
         binding.skinRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -110,7 +110,7 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.soldera.ime.R;
 import com.soldera.utlis.ImageUtils;
 import com.soldera.utlis.WeiXinPayHelper;
 
-import unnamed.PayDialog;
+import unnamed.SkinDialog;
 import unnamed.PrefsManager;
 
 /**
@@ -24,7 +24,7 @@ public class SkinListAdapter extends BaseQuickAdapter<SkinBean, BaseViewHolder> 
 
     public final Context context;
 
-    public PayDialog dialog;
+    public SkinDialog dialog;
     public boolean deleteMode;
 
     public int currentIndex = -1;
@@ -46,12 +46,12 @@ public class SkinListAdapter extends BaseQuickAdapter<SkinBean, BaseViewHolder> 
                         // One dialog is reused across taps, and its product and listener are
                         // replaced each time.
                         if (dialog == null) {
-                            dialog = new PayDialog(SkinListAdapter.this.context);
+                            dialog = new SkinDialog(SkinListAdapter.this.context);
                         }
-                        dialog.setProduct(getItem(position));
-                        dialog.setListener(new PayDialog.Listener() {
+                        dialog.setSkin(getItem(position));
+                        dialog.setListener(new SkinDialog.Listener() {
                             @Override
-                            public void onSuccess() {
+                            public void onApplied() {
                                 // Refresh the new row, then the old one, so only one row keeps the
                                 // marker. currentIndex changes last, so the old row is the one
                                 // refreshed second.

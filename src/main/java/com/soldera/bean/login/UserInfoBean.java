@@ -3,7 +3,7 @@ package com.soldera.bean.login;
 import java.io.Serializable;
 
 import unnamed.JsonUtil;
-import unnamed.SpUtil;
+import unnamed.PreferenceUtils;
 
 /**
  * Login state is kept as one JSON string under the "user_infos" key.
@@ -23,11 +23,11 @@ public class UserInfoBean implements Serializable {
      * afterwards.
      */
     public static void clearToken() {
-        SpUtil.put(sUser_info, "");
+        PreferenceUtils.put(sUser_info, "");
     }
 
     public static UserInfoBean getUserInfo() {
-        String userInfo = SpUtil.get(sUser_info);
+        String userInfo = PreferenceUtils.get(sUser_info);
 
         UserInfoBean fromJson = JsonUtil.fromJson(userInfo, UserInfoBean.class);
         // A missing or unparsable entry gives a blank bean, so callers never receive null.
@@ -47,7 +47,7 @@ public class UserInfoBean implements Serializable {
     }
 
     public static void saveUserInfo(UserInfoBean userInfoBean) {
-        SpUtil.put(sUser_info, JsonUtil.toJson(userInfoBean));
+        PreferenceUtils.put(sUser_info, JsonUtil.toJson(userInfoBean));
     }
 
     public String getAvatar() {

@@ -81,7 +81,7 @@ public class SkinBean extends ProductData implements MultiItemEntity {
      */
     public String getCategoryName() {
         String langName = "";
-        if (LanguageUtil.isKLanguage()) {
+        if (LanguageUtil.isKazakh()) {
             if (categoryNameK != null)
                 langName = categoryNameK;
         } else {
@@ -141,7 +141,7 @@ public class SkinBean extends ProductData implements MultiItemEntity {
 
     public String getSkinName() {
         String langName = "";
-        if (LanguageUtil.isKLanguage()) {
+        if (LanguageUtil.isKazakh()) {
             if (skinNameK != null)
                 langName = skinNameK;
         } else {

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.Serializable;
 import java.lang.reflect.Type;
 
-import unnamed.CacheUtil;
+import unnamed.PreferenceUtils;
 
 public class SpeechInputBean implements Serializable {
 
@@ -55,7 +55,7 @@ public class SpeechInputBean implements Serializable {
      * An empty cache under "speech_input" yields a fresh bean with counts 0 and a limit of 5000.
      */
     public static SpeechInputBean getData() {
-        String str = CacheUtil.get("speech_input");
+        String str = PreferenceUtils.get("speech_input");
         if (str.isEmpty())
             return new SpeechInputBean();
 
@@ -78,7 +78,7 @@ public class SpeechInputBean implements Serializable {
 
         Gson gson = new Gson();
         String json = gson.toJson(bean);
-        CacheUtil.put("speech_input",json);
+        PreferenceUtils.put("speech_input",json);
 
     }
 
@@ -100,6 +100,6 @@ public class SpeechInputBean implements Serializable {
 
         Gson gson = new Gson();
         String json = gson.toJson(instance);
-        CacheUtil.put("speech_input",json);
+        PreferenceUtils.put("speech_input",json);
     }
 }

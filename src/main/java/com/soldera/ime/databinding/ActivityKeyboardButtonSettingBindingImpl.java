@@ -22,13 +22,13 @@ import com.soldera.app.home.settings.KeyboardButtonSettingActivity;
 import com.soldera.ime.R;
 import com.soldera.widgets.KzTextView;
 
-import unnamed.SetupClickHandler;
+import com.soldera.ime.generated.callback.OnClickListener;
 
 /**
  * Binds KeyboardButtonSettingActivity.UI to three switches and two seek bars. Clicks come back
- * through SetupClickHandler as a numeric source id.
+ * through OnClickListener as a numeric source id.
  */
-public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardButtonSettingBinding implements SetupClickHandler.ClickListener {
+public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardButtonSettingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,10 +98,10 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         this.secondSeekBar.setTag(null);
         setRootTag(root);
         // Ids 1 to 4 must match the cases in _internalCallbackOnClick.
-        mCallback4 = new SetupClickHandler(this, 4);
-        mCallback2 = new SetupClickHandler(this, 2);
-        mCallback3 = new SetupClickHandler(this, 3);
-        mCallback1 = new SetupClickHandler(this, 1);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -318,7 +318,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
     }
 
-    // sourceId is the id passed to each SetupClickHandler in the constructor
+    // sourceId is the id passed to each OnClickListener in the constructor
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // A click while no ui is bound does nothing.

@@ -184,10 +184,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                 }
                 // Blue when valid, grey otherwise. A null ui or field counts as invalid, so the
                 // button is grey.
-                kzTextViewTint = codeValid ? getColorFromResource(kzTextView, R.color.fontBlue)
-                        : getColorFromResource(kzTextView, R.color.font_grey1);
+                tvQqTint = codeValid ? getColorFromResource(tvQq, R.color.fontBlue)
+                        : getColorFromResource(tvQq, R.color.font_grey1);
             } else {
-                kzTextViewTint = 0;
+                tvQqTint = 0;
             }
             // 0xe = phoneValid 0x2 | ui 0x4 | full rebind 0x8.
             long phoneValidDirty = dirtyFlags & 0xeL;
@@ -198,10 +198,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                 if (phoneValidDirty != 0) {
                     dirtyFlags |= phoneValid ? 0x80L : 0x40L;
                 }
-                tvQqTint = phoneValid ? getColorFromResource(tvQq, R.color.fontBlue)
-                        : getColorFromResource(tvQq, R.color.font_grey1);
+                kzTextViewTint = phoneValid ? getColorFromResource(kzTextView, R.color.fontBlue)
+                        : getColorFromResource(kzTextView, R.color.font_grey1);
             } else {
-                tvQqTint = 0;
+                kzTextViewTint = 0;
             }
             // The listener objects are created once and reused. A rebind only points them at the
             // current ui, and with no ui both views get null listeners.
@@ -231,10 +231,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         }
         // Background tint lists need API 21. On older builds the layout's own tint stays.
         if ((dirtyFlags & 0xdL) != 0 && getBuildSdkInt() >= 21) {
-            this.kzTextView.setBackgroundTintList(Converters.convertColorToColorStateList(kzTextViewTint));
+            this.tvQq.setBackgroundTintList(Converters.convertColorToColorStateList(tvQqTint));
         }
         if ((dirtyFlags & 0xeL) != 0 && getBuildSdkInt() >= 21) {
-            this.tvQq.setBackgroundTintList(Converters.convertColorToColorStateList(tvQqTint));
+            this.kzTextView.setBackgroundTintList(Converters.convertColorToColorStateList(kzTextViewTint));
         }
     }
 

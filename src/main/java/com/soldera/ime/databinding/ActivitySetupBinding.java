@@ -1,6 +1,7 @@
 package com.soldera.ime.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -18,6 +19,9 @@ import com.soldera.widgets.KzTextView;
  * Base binding for the setup screen. It exposes each view as a final field plus the bound SetupUi.
  */
 public abstract class ActivitySetupBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnAction;
+
   @NonNull
   public final CardView cardView;
 
@@ -87,7 +91,7 @@ public abstract class ActivitySetupBinding extends ViewDataBinding {
    * the field.
    */
   public ActivitySetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, CheckBox checkBoxOne, CheckBox checkBoxTwo, CheckBox checkBoxThree,
+      Button btnAction, CardView cardView, CheckBox checkBoxOne, CheckBox checkBoxTwo, CheckBox checkBoxThree,
       ConstraintLayout contentLayout, ImageView imageView, KzTextView kzTextView,
       KzTextView kzTextView10, KzTextView kzTextView11, KzTextView kzTextView12,
       KzTextView kzTextView2, KzTextView kzTextView3, KzTextView kzTextView4,
@@ -95,6 +99,7 @@ public abstract class ActivitySetupBinding extends ViewDataBinding {
       KzTextView kzTextView8, KzTextView kzTextView9, KzTextView kzTextViewLeft,
       KzTextView kzTextViewRight) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAction = btnAction;
     this.cardView = cardView;
     this.checkBoxOne = checkBoxOne;
     this.checkBoxTwo = checkBoxTwo;

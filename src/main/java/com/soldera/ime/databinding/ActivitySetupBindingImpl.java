@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import com.soldera.ime.R;
 
 /**
- * Implements ClickListener so both SetupClickHandler instances can route clicks back to
+ * Implements OnClickListener.Listener so both OnClickListener instances can route clicks back to
  * _internalCallbackOnClick, tagged with their source id.
  */
-public class ActivitySetupBindingImpl extends ActivitySetupBinding implements unnamed.SetupClickHandler.ClickListener {
+public class ActivitySetupBindingImpl extends ActivitySetupBinding implements com.soldera.ime.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 0 to 8 hold views found by layout tag. Ids here take slots 9 to 23 and are only
+        // Slots 0 to 8 hold views found by layout tag. Ids here take slots 9 to 24 and are only
         // referenced, never bound.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.content, 9);
@@ -38,6 +38,7 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding implements un
         sViewsWithIds.put(R.id.kzTextView10, 21);
         sViewsWithIds.put(R.id.kzTextView12, 22);
         sViewsWithIds.put(R.id.kzTextView11, 23);
+        sViewsWithIds.put(R.id.btn_action, 24);
     }
     // views
     @NonNull
@@ -55,14 +56,15 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding implements un
     public final android.view.View.OnClickListener mCallback1;
 
     public ActivitySetupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 24 is the highest slot, 23, plus one. A view mapped to a higher slot would need this
+        // 25 is the highest slot, 24, plus one. A view mapped to a higher slot would need this
         // count raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public ActivitySetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed slots: 0 for Ui.index, 1 for Ui.chinese and 2 for Ui itself. These must
         // match the cases in onFieldChange.
         super(bindingComponent, root, 3
+            , (android.widget.Button) bindings[24]
             , (androidx.cardview.widget.CardView) bindings[13]
             , (android.widget.CheckBox) bindings[2]
             , (android.widget.CheckBox) bindings[3]
@@ -100,8 +102,8 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding implements un
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new unnamed.SetupClickHandler(this, 2);
-        mCallback1 = new unnamed.SetupClickHandler(this, 1);
+        mCallback2 = new com.soldera.ime.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.soldera.ime.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,9 +11,9 @@ import com.soldera.ime.R;
 /**
  * Binds the home settings layout to a HomeSettingUI. Three ObservableBoolean fields drive the
  * auto-correct switch, the visibility of two texts and the language label. Thirteen click
- * listeners forward to HomeSettingUI methods through handleClick.
+ * listeners forward to HomeSettingUI methods through _internalCallbackOnClick.
  */
-public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding implements unnamed.SetupClickHandler.ClickListener {
+public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding implements com.soldera.ime.generated.callback.OnClickListener.Listener {
 
     /**
      * No included layouts are bound, so null is passed to mapBindings.
@@ -192,22 +192,22 @@ public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding
         this.languageText.setTag(null);
         // Stores this binding on the root, so DataBindingUtil.getBinding(root) can return it.
         setRootTag(root);
-        // The second argument is the source id that handleClick switches on, and it does not match
+        // The second argument is the source id that _internalCallbackOnClick switches on, and it does not match
         // the field's suffix. For example, mCallback4 carries 11 and calls openPrivacyPolicy,
         // while mCallback1 carries 13 and calls showLogoutDialog.
-        mCallback4 = new unnamed.SetupClickHandler(this, 11);
-        mCallback10 = new unnamed.SetupClickHandler(this, 7);
-        mCallback2 = new unnamed.SetupClickHandler(this, 2);
-        mCallback8 = new unnamed.SetupClickHandler(this, 12);
-        mCallback12 = new unnamed.SetupClickHandler(this, 8);
-        mCallback13 = new unnamed.SetupClickHandler(this, 5);
-        mCallback7 = new unnamed.SetupClickHandler(this, 1);
-        mCallback1 = new unnamed.SetupClickHandler(this, 13);
-        mCallback9 = new unnamed.SetupClickHandler(this, 9);
-        mCallback5 = new unnamed.SetupClickHandler(this, 4);
-        mCallback11 = new unnamed.SetupClickHandler(this, 10);
-        mCallback6 = new unnamed.SetupClickHandler(this, 6);
-        mCallback3 = new unnamed.SetupClickHandler(this, 3);
+        mCallback4 = new com.soldera.ime.generated.callback.OnClickListener(this, 11);
+        mCallback10 = new com.soldera.ime.generated.callback.OnClickListener(this, 7);
+        mCallback2 = new com.soldera.ime.generated.callback.OnClickListener(this, 2);
+        mCallback8 = new com.soldera.ime.generated.callback.OnClickListener(this, 12);
+        mCallback12 = new com.soldera.ime.generated.callback.OnClickListener(this, 8);
+        mCallback13 = new com.soldera.ime.generated.callback.OnClickListener(this, 5);
+        mCallback7 = new com.soldera.ime.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new com.soldera.ime.generated.callback.OnClickListener(this, 13);
+        mCallback9 = new com.soldera.ime.generated.callback.OnClickListener(this, 9);
+        mCallback5 = new com.soldera.ime.generated.callback.OnClickListener(this, 4);
+        mCallback11 = new com.soldera.ime.generated.callback.OnClickListener(this, 10);
+        mCallback6 = new com.soldera.ime.generated.callback.OnClickListener(this, 6);
+        mCallback3 = new com.soldera.ime.generated.callback.OnClickListener(this, 3);
         // Schedules the first bind; until it runs, the views show only what the layout itself set.
         invalidateAll();
     }
@@ -463,9 +463,9 @@ public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding
         }
     }
 
-    // Dispatches clicks from the SetupClickHandler listeners by their source id
+    // Dispatches clicks from the OnClickListener callbacks by their source id
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads mHomeSetting when the click happens, so a click while it is null does
         // nothing. Ids 2 and 3 call the same method.
         switch(sourceId) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.soldera.app.privacy.OpenExperienceModeDialog$Ui;
+import com.soldera.app.privacy.OpenExperienceModeDialog;
 import com.soldera.widgets.CustomToolbar;
 import com.soldera.widgets.KzTextView;
 
@@ -17,16 +17,13 @@ import com.soldera.widgets.KzTextView;
  */
 public abstract class OpenExperienceModeDialogBinding extends ViewDataBinding {
   @Bindable
-  public OpenExperienceModeDialog$Ui mUi;
+  public OpenExperienceModeDialog.Ui mUi;
 
   @NonNull
-  public final KzTextView actionText;
+  public final LinearLayout basicModeContainer;
 
   @NonNull
-  public final LinearLayout clearLayout;
-
-  @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout brandLayout;
 
   @NonNull
   public final LinearLayout modeLayout;
@@ -34,20 +31,22 @@ public abstract class OpenExperienceModeDialogBinding extends ViewDataBinding {
   @NonNull
   public final CustomToolbar toolbar;
 
+  @NonNull
+  public final KzTextView tvFooter;
+
   /**
-   * The looseRadio argument is stored in modeLayout. Callers pass views in this parameter order,
-   * not in the field order.
+   * Callers pass views in this parameter order, not in the field order.
    */
   public OpenExperienceModeDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout clearLayout, LinearLayout looseRadio,
-      LinearLayout infoLayout, CustomToolbar toolbar, KzTextView actionText) {
+      int _localFieldCount, LinearLayout modeLayout, LinearLayout basicModeContainer,
+      LinearLayout brandLayout, CustomToolbar toolbar, KzTextView tvFooter) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearLayout = clearLayout;
-    this.modeLayout = looseRadio;
-    this.infoLayout = infoLayout;
+    this.modeLayout = modeLayout;
+    this.basicModeContainer = basicModeContainer;
+    this.brandLayout = brandLayout;
     this.toolbar = toolbar;
-    this.actionText = actionText;
+    this.tvFooter = tvFooter;
   }
 
-  public abstract void setUi(@Nullable OpenExperienceModeDialog$Ui ui);
+  public abstract void setUi(@Nullable OpenExperienceModeDialog.Ui ui);
 }

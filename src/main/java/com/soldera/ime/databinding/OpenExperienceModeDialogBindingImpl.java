@@ -23,7 +23,7 @@ import com.soldera.ime.R;
 import com.soldera.widgets.CustomToolbar;
 import com.soldera.widgets.KzTextView;
 
-import unnamed.SetupClickHandler;
+import com.soldera.ime.generated.callback.OnClickListener;
 
     /**
      * Binds an OpenExperienceModeDialog.Ui to the dialog layout. Texts and direction follow
@@ -31,7 +31,7 @@ import unnamed.SetupClickHandler;
      * follow experienceSelected. Every click is routed through _internalCallbackOnClick by a
      * numeric source id.
      */
-    public class OpenExperienceModeDialogBindingImpl extends OpenExperienceModeDialogBinding implements SetupClickHandler.ClickListener {
+    public class OpenExperienceModeDialogBindingImpl extends OpenExperienceModeDialogBinding implements OnClickListener.Listener {
 
     @Nullable
         public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -142,15 +142,15 @@ import unnamed.SetupClickHandler;
             this.tvFooter.setTag(null);
             setRootTag(root);
             // listeners
-            mCallback8 = new SetupClickHandler(this, 8);
-            mCallback4 = new SetupClickHandler(this, 4);
-            mCallback9 = new SetupClickHandler(this, 9);
-            mCallback5 = new SetupClickHandler(this, 5);
-            mCallback6 = new SetupClickHandler(this, 6);
-            mCallback2 = new SetupClickHandler(this, 2);
-            mCallback1 = new SetupClickHandler(this, 1);
-            mCallback7 = new SetupClickHandler(this, 7);
-            mCallback3 = new SetupClickHandler(this, 3);
+            mCallback8 = new OnClickListener(this, 8);
+            mCallback4 = new OnClickListener(this, 4);
+            mCallback9 = new OnClickListener(this, 9);
+            mCallback5 = new OnClickListener(this, 5);
+            mCallback6 = new OnClickListener(this, 6);
+            mCallback2 = new OnClickListener(this, 2);
+            mCallback1 = new OnClickListener(this, 1);
+            mCallback7 = new OnClickListener(this, 7);
+            mCallback3 = new OnClickListener(this, 3);
             // Sets the 0x10 bit so the first executeBindings also attaches the click listeners,
             // which are attached nowhere else.
             invalidateAll();
@@ -316,8 +316,8 @@ import unnamed.SetupClickHandler;
 
                         boolean uiBasicModeEnabledGet = false;
                         if (uiBasicModeEnabled != null) {
-                            // read ui.basicModeEnabled.get()
-                            uiBasicModeEnabledGet = uiBasicModeEnabled.get();
+                            // read !ui.basicModeEnabled.get()
+                            uiBasicModeEnabledGet = !uiBasicModeEnabled.get();
                         }
                         if (uiBasicModeEnabledGet) {
                                 dirtyFlags |= 0x40L;
@@ -346,12 +346,11 @@ import unnamed.SetupClickHandler;
                                 dirtyFlags |= 0x200000000L;
                         }
 
-                        // the _zh resources are used when the flag is set, the _kz ones otherwise
+                        // the _zh resources are used when basic mode is off (Chinese), the _kz ones otherwise
                         experienceModeTitle = ((uiBasicModeEnabledGet) ? (mboundView3.getResources().getString(R.string.experience_mode_title_zh)) : (mboundView3.getResources().getString(R.string.experience_mode_title_kz)));
                         openFullModeText = ((uiBasicModeEnabledGet) ? (mboundView17.getResources().getString(R.string.open_full_mode_zh)) : (mboundView17.getResources().getString(R.string.open_full_mode_kz)));
-                        // A false flag, including a null Ui or field, gives right-to-left layout
-                        // and text with the _kz strings. True gives left-to-right with the _zh
-                        // strings.
+                        // A true flag, or a null Ui or field, gives right-to-left layout and text
+                        // with the _kz strings. False gives left-to-right with the _zh strings.
                         layoutDirection = ((uiBasicModeEnabledGet) ? (View.LAYOUT_DIRECTION_LTR) : (View.LAYOUT_DIRECTION_RTL));
                         setBasicModeContent = ((uiBasicModeEnabledGet) ? (mboundView4.getResources().getString(R.string.experience_set_basic_mode_content_zh)) : (mboundView4.getResources().getString(R.string.experience_set_basic_mode_content_kz)));
                         fullModeTitle = ((uiBasicModeEnabledGet) ? (mboundView7.getResources().getString(R.string.experience_full_mode_title_zh)) : (mboundView7.getResources().getString(R.string.experience_full_mode_title_kz)));

@@ -154,7 +154,7 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
     }
 
     public final void fetchPackages(boolean isRefresh) {
-        NetworkClient.getInstance().getEmojiPackages(page).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
+        NetworkClient.getInstance().getEmojiPackages(isRefresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<EmojiDetailsBean>> data) {
                 // For other codes the list and page stay unchanged, and onComplete still ends the

@@ -115,7 +115,7 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
     }
 
     public final void fetchPictures(boolean isRefresh) {
-        NetworkClient.getInstance().getPictures(page).subscribe(new ResponseObserver<ResponseData<ItemsData<PictureBean>>>() {
+        NetworkClient.getInstance().getPictureList(isRefresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<PictureBean>>>() {
                     @Override
                     public void onNext(ResponseData<ItemsData<PictureBean>> data) {
                         // Non-200 responses leave the list and page as they were, and onComplete

@@ -28,8 +28,8 @@ import com.soldera.ime.databinding.ViewDestroyAccountBinding;
 import com.soldera.utlis.DialogUtils;
 import com.soldera.utlis.WeiXinUtility;
 
-import unnamed.ApiClient;
-import unnamed.BaseObserver;
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
 import unnamed.LanguageUtil;
 import unnamed.PrefsManager;
 
@@ -38,7 +38,7 @@ import unnamed.PrefsManager;
  * methods.
  */
 public class HomeSettingUI extends BaseObservable {
-    public ObservableBoolean enabledSwitch = new ObservableBoolean();
+    public ObservableBoolean autoCorrectState = new ObservableBoolean();
     public ObservableBoolean loggedIn = new ObservableBoolean();
     public ObservableBoolean chineseLanguage = new ObservableBoolean();
     public final HomeSettingsFragment fragment;
@@ -47,7 +47,7 @@ public class HomeSettingUI extends BaseObservable {
         this.fragment = fragment;
         // These values are read once here. Only loggedIn is refreshed later, from
         // HomeSettingsFragment.onResume.
-        enabledSwitch.set(PrefsManager.isSwitchEnabled());
+        autoCorrectState.set(PrefsManager.isSwitchEnabled());
         loggedIn.set(UserInfoBean.isLogin());
        setChineseLanguage(LanguageUtil.getLanguage() == LanguageUtil.Language.ZH);
     }
@@ -81,9 +81,9 @@ public class HomeSettingUI extends BaseObservable {
     public final void destroyAccount(Dialog dialog) {
         // The warning toast appears before the request is sent, not after it succeeds.
         ToastUtils.showShort(R.string.account_cancel_warning);
-        ApiClient.getInstance()
-                .destroyAccount()
-                .subscribe(new BaseObserver<ResponseData<DestroyAccountBean>>(true) {
+        NetworkClient.getInstance()
+                .destroyAccount(UserInfoBean.getUserInfo().getToken())
+                .subscribe(new ResponseObserver<ResponseData<DestroyAccountBean>>(true) {
                     @Override
                     public void onComplete() {
                         dialog.dismiss();
@@ -125,8 +125,8 @@ public class HomeSettingUI extends BaseObservable {
     public void toggleEnabledSwitch(View it) {
         // Both lines negate the pre-toggle value. The observable flips only after the preference
         // is written.
-        PrefsManager.setSwitchEnabled(!enabledSwitch.get());
-        enabledSwitch.set(!enabledSwitch.get());
+        PrefsManager.setSwitchEnabled(!autoCorrectState.get());
+        autoCorrectState.set(!autoCorrectState.get());
     }
 
     public void switchLanguage(View it) {

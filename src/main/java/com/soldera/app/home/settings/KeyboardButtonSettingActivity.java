@@ -145,7 +145,7 @@ public class KeyboardButtonSettingActivity extends BaseActivity<ActivityKeyboard
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 
     /**
@@ -153,69 +153,69 @@ public class KeyboardButtonSettingActivity extends BaseActivity<ActivityKeyboard
      * directly on the binding.
      */
     public class UI extends BaseObservable {
-        public ObservableBoolean soundEnabled = new ObservableBoolean();
-        public ObservableBoolean volumeEnabled = new ObservableBoolean();
+        public ObservableBoolean firstSwitchChecked = new ObservableBoolean();
+        public ObservableBoolean thirdSwitchChecked = new ObservableBoolean();
 
-        public ObservableBoolean speedEnabled = new ObservableBoolean();
+        public ObservableBoolean secondSwitchChecked = new ObservableBoolean();
 
-        public ObservableInt volumeLevel = new ObservableInt();
-        public ObservableInt speedLevel = new ObservableInt();
+        public ObservableInt secondSeekBarProgress = new ObservableInt();
+        public ObservableInt firstSeekBarProgress = new ObservableInt();
         public KeyboardButtonSettingActivity activity;
 
         public UI(KeyboardButtonSettingActivity activity) {
             this.activity = activity;
 
-            soundEnabled.set(PrefsManager.isSoundEnabled(
+            firstSwitchChecked.set(PrefsManager.isSoundEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
                     activity.getResources()));
             // 初始化选项
-            volumeEnabled.set(PrefsManager.isVolumeEnabled(
+            thirdSwitchChecked.set(PrefsManager.isVolumeEnabled(
                     PreferenceManager.getDefaultSharedPreferences(this.activity),
                     this.activity.getResources()));
-            speedEnabled.set(PrefsManager.isSpeedEnabled(
+            secondSwitchChecked.set(PrefsManager.isSpeedEnabled(
                     PreferenceManager.getDefaultSharedPreferences(this.activity),
                     this.activity.getResources()));
 
             // Converts stored values into seek positions: volume 70 becomes 7, speed 1.5f becomes
             // 15.
-            volumeLevel.set(PrefsManager.getVolumeLevel() / 10);
-            speedLevel.set((int) (PrefsManager.getSpeedLevel() * 10));
+            secondSeekBarProgress.set(PrefsManager.getVolumeLevel() / 10);
+            firstSeekBarProgress.set((int) (PrefsManager.getSpeedLevel() * 10));
 
             // 设置SeekBar的启用状态
-            this.activity.binding.secondSeekBar.setEnabled(volumeEnabled.get());
-            this.activity.binding.firstSeekBar.setEnabled(speedEnabled.get());
+            this.activity.binding.secondSeekBar.setEnabled(thirdSwitchChecked.get());
+            this.activity.binding.firstSeekBar.setEnabled(secondSwitchChecked.get());
         }
 
-        public void toggleSound(View it) {
+        public void onFirstSwitchClick(View it) {
             PrefsManager.setSoundEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
-                    !soundEnabled.get());
+                    !firstSwitchChecked.get());
             // The preference is written with the negated value first, and then the observable
             // flips.
-            soundEnabled.set(!soundEnabled.get());
+            firstSwitchChecked.set(!firstSwitchChecked.get());
         }
 
         /**
-         * This flips speedEnabled and enables or disables firstSeekBar, the speed bar.
+         * This flips secondSwitchChecked and enables or disables firstSeekBar, the speed bar.
          */
-        public void toggleVolume(View it) {
+        public void onSecondSwitchClick(View it) {
             PrefsManager.setSpeedEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
-                    !speedEnabled.get());
+                    !secondSwitchChecked.get());
             // The bar is set from the new value before the observable flips.
-            activity.binding.firstSeekBar.setEnabled(!speedEnabled.get());
-            speedEnabled.set(!speedEnabled.get());
+            activity.binding.firstSeekBar.setEnabled(!secondSwitchChecked.get());
+            secondSwitchChecked.set(!secondSwitchChecked.get());
         }
 
         /**
-         * This flips volumeEnabled and enables or disables secondSeekBar, the volume bar.
+         * This flips thirdSwitchChecked and enables or disables secondSeekBar, the volume bar.
          */
-        public void toggleSpeed(View it) {
+        public void onThirdSwitchClick(View it) {
             PrefsManager.setVolumeEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
-                    !volumeEnabled.get());
-            activity.binding.secondSeekBar.setEnabled(!volumeEnabled.get());
-            volumeEnabled.set(!volumeEnabled.get());
+                    !thirdSwitchChecked.get());
+            activity.binding.secondSeekBar.setEnabled(!thirdSwitchChecked.get());
+            thirdSwitchChecked.set(!thirdSwitchChecked.get());
         }
     }
 }

@@ -21,8 +21,8 @@ import com.soldera.widgets.CustomToolbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiObserver;
-import unnamed.HttpManager;
+import unnamed.ResponseObserver;
+import unnamed.NetworkClient;
 import unnamed.LanguageUtil;
 
 /**
@@ -60,7 +60,7 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
 
             @Override
             public void onLanguageSelected(LanguageUtil.Language language) {
-                LanguageUtil.switchLanguage(language);
+                LanguageUtil.setLanguage(language);
             }
         });
         binding.categoryButton.setOnClickListener(this::onCategoryClick);
@@ -142,7 +142,7 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
     }
 
     public final void loadPage(final boolean refresh) {
-        HttpManager.getApi().getSkinList(page).subscribe(new ApiObserver<ResponseData<ItemsData<SkinBean>>>() {
+        NetworkClient.getInstance().getSkinList(refresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<SkinBean>> data) {
                 // A non-200 code leaves the held list unchanged. stopRefreshing still runs from

@@ -95,7 +95,7 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
 
         // selectedPosition is also updated whenever a bound row's id matches the stored current
         // skin id.
-        boolean isSelected = PrefsManager.getCurrentSkinId() == item.getId();
+        boolean isSelected = PrefsManager.getSkinId() == item.getId();
         if (isSelected) {
             selectedPosition = getItemPosition(item);
         }

@@ -68,9 +68,9 @@ public class ClipboardAndSentenceView extends RelativeLayout {
             // Position 0 is the clipboard tab, and every other position gets the sentence title.
             // LanguageUtil picks between the local and Chinese text.
             if (position == 0)
-                return LanguageUtil.isLocalLanguage() ? "\u0643\u06d5\u0633\u0643\u0649\u0634 \u062a\u0627\u0642\u062a\u0627\u064a" : "剪切板";
+                return LanguageUtil.isKazakh() ? "\u0643\u06d5\u0633\u0643\u0649\u0634 \u062a\u0627\u0642\u062a\u0627\u064a" : "剪切板";
             else
-                return LanguageUtil.isLocalLanguage() ? "\u0642\u0648\u0644\u062f\u0627\u0646\u0649\u0644\u0627\u062a\u0649\u0646 \u0633\u0648\u064a\u0644\u06d5\u0645" : "常用句子";
+                return LanguageUtil.isKazakh() ? "\u0642\u0648\u0644\u062f\u0627\u0646\u0649\u0644\u0627\u062a\u0649\u0646 \u0633\u0648\u064a\u0644\u06d5\u0645" : "常用句子";
         }
 
         @NonNull

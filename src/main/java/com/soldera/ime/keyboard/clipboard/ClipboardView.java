@@ -81,7 +81,7 @@ public class ClipboardView extends FrameLayout
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ClipboardAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new ColorDividerItemDecoration(DensityUtils.dpToPx(1.0F), KeyboardConfig.INSTANCE.getTextColor()));
+        binding.recyclerView.addItemDecoration(new ColorDividerItemDecoration(DensityUtils.dp2px(1.0F), KeyboardConfig.INSTANCE.getTextColor()));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

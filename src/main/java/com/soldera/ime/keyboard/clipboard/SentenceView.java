@@ -85,7 +85,7 @@ public class SentenceView extends FrameLayout
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SentenceAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new ColorDividerItemDecoration(DensityUtils.dpToPx(1.0F), KeyboardConfig.INSTANCE.getTextColor()));
+        binding.recyclerView.addItemDecoration(new ColorDividerItemDecoration(DensityUtils.dp2px(1.0F), KeyboardConfig.INSTANCE.getTextColor()));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

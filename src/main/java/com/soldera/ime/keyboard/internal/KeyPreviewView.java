@@ -63,7 +63,7 @@ public class KeyPreviewView extends TextView {
             setTextColor(KeyboardConfig.instance.getKeyTextColor(1));
             // Preview size is scaled by the user's key text scale, for example 40 px × 1.2 = 48
             // px.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, key.getPreviewTextSize(params) * PrefsManager.getKeyTextScale());
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, key.getPreviewTextSize(params) * PrefsManager.getFontSizeScale());
             setTypeface(key.getPreviewTypeface(params));
             setTextAndScaleX(key.getPreviewLabel());
         }

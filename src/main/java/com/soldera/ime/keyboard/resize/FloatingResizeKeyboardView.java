@@ -135,8 +135,8 @@ public class FloatingResizeKeyboardView extends RelativeLayout {
 
         binding.dragIcon.setOnTouchListener(this::onDragTouch);
 
-        binding.saveText.setOnClickListener(this::onConfirmClick);
-        binding.destroyText.setOnClickListener(this::onResetClick);
+        binding.tvSave.setOnClickListener(this::onConfirmClick);
+        binding.tvDestroy.setOnClickListener(this::onResetClick);
     }
 
     public final void initLayout(){

@@ -38,7 +38,7 @@ public class GridAdapter extends BaseQuickAdapter<SettingItem, BaseViewHolder> i
         helper.setTextColor(R.id.text_view, KeyboardConfig.INSTANCE.getButtonTextColor());
         // The label language is chosen on each bind, so a language change shows up on the next
         // rebind.
-        helper.setText(R.id.text_view,  LanguageUtil.isPrimaryLanguage() ? item.getPrimaryName() : item.getSecondaryName());
+        helper.setText(R.id.text_view,  LanguageUtil.isKazakh() ? item.getPrimaryName() : item.getSecondaryName());
         ImageView view_button = (ImageView) helper.findView(R.id.image_view);
         view_button.setBackground(KeyboardConfig.INSTANCE.getButtonBackground());
         view_button.setImageResource(item.getIconRes());

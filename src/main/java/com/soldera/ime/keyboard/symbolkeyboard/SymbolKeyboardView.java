@@ -48,13 +48,13 @@ public class SymbolKeyboardView extends LinearLayout implements View.OnClickList
   private void onCategoryClick(CategoryAdapter categoryAdapter, BaseQuickAdapter adapter, View view, int position) {
     categoryAdapter.setSelectedPosition(position);
     showCategory(position);
-    FeedbackHelper.getInstance().onKeyPress(-15);
+    FeedbackHelper.getInstance().performFeedback(-15);
   }
 
   private void onSymbolClick(BaseQuickAdapter adapter, View view, int position) {
     // The position indexes symbolList because that same list instance backs symbolAdapter.
     latinIme.commitText(symbolList.get(position));
-    FeedbackHelper.getInstance().onKeyPress(-15);
+    FeedbackHelper.getInstance().performFeedback(-15);
     if (closeAfterPick) {
       KeyboardViewManager.getInstance().restoreSavedKeyboard();
     }
@@ -65,7 +65,7 @@ public class SymbolKeyboardView extends LinearLayout implements View.OnClickList
     // Measured at the 20dp text size so the span math below matches what the cell shows. The
     // result is truncated to whole pixels.
     Paint paint = new Paint();
-    paint.setTextSize(DensityUtils.dpToPx(20.0F));
+    paint.setTextSize(DensityUtils.dp2px(20.0F));
     return (int) paint.measureText(text);
   }
 

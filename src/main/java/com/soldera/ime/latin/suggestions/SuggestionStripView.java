@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradara.hw.IMDecoderService;
 import com.soldera.app.IMEApplication;
+import com.soldera.app.privacy.OpenExperienceModeDialog;
 import com.soldera.ime.R;
 import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.latin.InputView;
@@ -30,8 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.App;
-import unnamed.ConfirmDialogBuilder;
-import unnamed.DialogListener;
+import com.soldera.utlis.DialogUtils;
 import unnamed.FeedbackHelper;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
@@ -358,8 +358,8 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
      */
     public final void showPermissionDialog() {
         if (permissionDialog == null) {
-            permissionDialog = new ConfirmDialogBuilder(latinIME)
-                    .setListener(new DialogListener() {
+            permissionDialog = new OpenExperienceModeDialog(latinIME)
+                    .setListener(new DialogUtils.OnDialogClickListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             IMEApplication.instance.initUmeng(false);
@@ -370,7 +370,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
                             dialog.dismiss();
                         }
                     })
-                    .create(KeyboardViewManager.getInstance().getMainKeyboardView().getWindowToken());
+                    .build();
         }
         permissionDialog.show();
     }

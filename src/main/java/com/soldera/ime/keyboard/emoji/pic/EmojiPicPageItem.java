@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import unnamed.NetworkClient;
 import unnamed.FeedbackHelper;
 import unnamed.ResponseObserver;
 
@@ -86,7 +86,7 @@ public class EmojiPicPageItem extends EmojiPageItem {
     public final void requestPictures() {
         // onStart fills the grid from stored rows before the request returns. Only a response with
         // code 200 replaces them, so any other code leaves the stored list on screen.
-        ApiClient.getApi().getPictureList(page).subscribe(new ResponseObserver<ResponseData<ItemsData<PictureBean>>>() {
+        NetworkClient.getInstance().getPictureList(page).subscribe(new ResponseObserver<ResponseData<ItemsData<PictureBean>>>() {
             @Override
             public void onComplete() {
                 super.onComplete();
