@@ -2,16 +2,11 @@ package com.soldera.utlis;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// A plain Application until com.soldera.app.IMEApplication compiles (the app-start issue).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChineseCharacter2SpellTest {
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.soldera.bean.realm.migration.DefaultMigration;
@@ -19,13 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-// A plain Application until com.soldera.app.IMEApplication compiles (the app-start issue).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RealmDataTest {
 
     private RealmConfiguration config;

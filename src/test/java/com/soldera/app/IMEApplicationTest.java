@@ -1,0 +1,27 @@
+package com.soldera.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Typeface;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class IMEApplicationTest {
+
+    @Test
+    public void startKeepsItsInstanceUsesTheBundledFontAsMonospaceAndOpensTheDatabase() {
+        IMEApplication app = (IMEApplication) RuntimeEnvironment.getApplication();
+
+        assertSame(app, IMEApplication.instance);
+        assertNotNull(app.monospaceTypeface);
+        assertSame(app.monospaceTypeface, Typeface.MONOSPACE);
+        assertNotNull(Realm.getDefaultInstance());
+    }
+}

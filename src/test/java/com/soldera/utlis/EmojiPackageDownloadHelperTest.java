@@ -1,0 +1,107 @@
+package com.soldera.utlis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.soldera.bean.emoji.EmojiDetailsBean;
+import com.soldera.bean.realm.EmojiPackageData;
+import com.soldera.stubserver.StubApiServer;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.NetworkClient;
+import unnamed.ResponseObserver;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmojiPackageDownloadHelperTest {
+
+    /** What the listener heard: "success" / "failed", in order. */
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        StubApiServer.start(0);
+        System.setProperty(NetworkClient.BASE_URL_PROPERTY, StubApiServer.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        StubApiServer.stop();
+        System.clearProperty(NetworkClient.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Fetches the package details from the server and starts its download, as the details screen does. */
+    private void download(int packageId) throws InterruptedException {
+        List<EmojiDetailsBean> details = new ArrayList<>();
+        NetworkClient.getInstance().getEmojiDetails(packageId).subscribe(new ResponseObserver<com.soldera.bean.http.ResponseData<EmojiDetailsBean>>() {
+            @Override
+            public void onNext(com.soldera.bean.http.ResponseData<EmojiDetailsBean> data) {
+                details.add(data.getData());
+            }
+        });
+        await(() -> !details.isEmpty());
+        new EmojiPackageDownloadHelper(details.get(0), new EmojiPackageDownloadHelper.EmojiPackageDownloadListener() {
+            @Override
+            public void onDownloadSuccess() {
+                heard.add("success");
+            }
+
+            @Override
+            public void onDownloadFailed() {
+                heard.add("failed");
+            }
+        }).download();
+        await(() -> !heard.isEmpty());
+    }
+
+    @Test
+    public void freePackageIsDownloadedAndStored() throws Exception {
+        download(1);
+        assertEquals(List.of("success"), heard);
+
+        Realm realm = Realm.getDefaultInstance();
+        EmojiPackageData stored = realm.where(EmojiPackageData.class).equalTo("id", 1).findFirst();
+        assertNotNull(stored);
+        assertEquals("开心", stored.getName_c());
+        assertEquals(3, stored.getImages().size());
+        assertTrue(new File(stored.getCover()).isFile());
+        for (String path : stored.getImages()) {
+            assertTrue(path, new File(path).isFile());
+        }
+        realm.close();
+    }
+
+    @Test
+    public void pricedPackageWithoutPurchaseFails() throws Exception {
+        download(2);
+        assertEquals(List.of("failed"), heard);
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(EmojiPackageData.class).equalTo("id", 2).count());
+        realm.close();
+    }
+}
