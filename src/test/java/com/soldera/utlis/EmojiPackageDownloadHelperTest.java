@@ -2,12 +2,20 @@ package com.soldera.utlis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import com.soldera.bean.emoji.EmojiDetailsBean;
+import com.soldera.bean.http.ResponseData;
 import com.soldera.bean.realm.EmojiPackageData;
 import com.soldera.stubserver.StubApiServer;
 
@@ -17,9 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,7 +60,7 @@ public class EmojiPackageDownloadHelperTest {
     private static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
@@ -58,9 +69,9 @@ public class EmojiPackageDownloadHelperTest {
     /** Fetches the package details from the server and starts its download, as the details screen does. */
     private void download(int packageId) throws InterruptedException {
         List<EmojiDetailsBean> details = new ArrayList<>();
-        NetworkClient.getInstance().getEmojiDetails(packageId).subscribe(new ResponseObserver<com.soldera.bean.http.ResponseData<EmojiDetailsBean>>() {
+        NetworkClient.getInstance().getEmojiDetails(packageId).subscribe(new ResponseObserver<ResponseData<EmojiDetailsBean>>() {
             @Override
-            public void onNext(com.soldera.bean.http.ResponseData<EmojiDetailsBean> data) {
+            public void onNext(ResponseData<EmojiDetailsBean> data) {
                 details.add(data.getData());
             }
         });
@@ -81,6 +92,12 @@ public class EmojiPackageDownloadHelperTest {
 
     @Test
     public void freePackageIsDownloadedAndStored() throws Exception {
+        // Robolectric creates no service on bindService: create FileDownloader's own download
+        // service and hand its binder to the binding, as the system would.
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
         download(1);
         assertEquals(List.of("success"), heard);
 
@@ -101,7 +118,7 @@ public class EmojiPackageDownloadHelperTest {
         download(2);
         assertEquals(List.of("failed"), heard);
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(0, realm.where(EmojiPackageData.class).equalTo("id", 2).count());
+        assertNull(realm.where(EmojiPackageData.class).equalTo("id", 2).findFirst());
         realm.close();
     }
 }
