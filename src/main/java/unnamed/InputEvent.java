@@ -90,8 +90,8 @@ public class InputEvent {
     public static InputEvent createSuggestionPicked(final SuggestedWordInfo suggestedWord) {
         // Uses the first char of the word as codePoint; an empty word throws
         // StringIndexOutOfBoundsException.
-        final char least = suggestedWord.word.charAt(0);
-        return new InputEvent(5, suggestedWord.word, least, 0, -2, -2, suggestedWord, 0, null);
+        final char least = suggestedWord.mWord.charAt(0);
+        return new InputEvent(5, suggestedWord.mWord, least, 0, -2, -2, suggestedWord, 0, null);
     }
 
     @NonNull
@@ -109,7 +109,7 @@ public class InputEvent {
     public static InputEvent createPicked(final SuggestedWordInfo wordInfo) {
         // Unlike createSuggestionPicked, codePoint is -1 here, so isUndefinedPosition returns
         // true.
-        return new InputEvent(5, wordInfo.word, -1, 0, -2, -2, wordInfo, 0, null);
+        return new InputEvent(5, wordInfo.mWord, -1, 0, -2, -2, wordInfo, 0, null);
     }
 
     public CharSequence getText() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import com.soldera.app.IMEApplication;
+
 /**
  * Typed settings of the keyboard and the app, kept in the same default SharedPreferences as
  * PreferenceUtils: fuzzy pinyin, pinyin hints, key and font scales, key sound, volume and speed,
@@ -121,6 +123,7 @@ public class PrefsManager {
     /**
      * Local file of the applied skin; "" or "default" is the built-in classic skin.
      */
+    public static String getSkinFile() { return PreferenceUtils.getString("skin_file", ""); }
     public static void setSkinFile(String file) { PreferenceUtils.putString("skin_file", file); }
 
     /**
@@ -161,4 +164,22 @@ public class PrefsManager {
     public static boolean isRawResultAllowed(boolean chinese) {
         return chinese && getZhMode(true);
     }
+
+    private static final PrefsManager sInstance = new PrefsManager();
+
+    public static PrefsManager getInstance() { return sInstance; }
+
+    /**
+     * The keyboard's settings values, made from the current configuration and preferences.
+     */
+    public InputParams getCurrent() { return new InputParams(IMEApplication.instance.getResources()); }
+
+    // The Chinese keyboard (decoder mode: 27 26-key, 28 9-key, 29 handwriting) and the Kazakh
+    // keyboard (alternate layout mode: 30 26-key, 31 full). The layout chosen in the keyboard
+    // panel is the one the decoder and alternate modes come back to.
+    public int getDecoderKeyboardId(SharedPreferences prefs) { return prefs.getInt("zh_keyboard_type", 27); }
+    public void setDecoderKeyboardId(int id) { putInt("zh_keyboard_type", id); }
+    public void setZhKeyboardType(int type) { setDecoderKeyboardId(type); }
+    public int getAlternateKeyboardId(SharedPreferences prefs) { return prefs.getInt("kz_keyboard_type", 31); }
+    public void setKzKeyboardType(int type) { putInt("kz_keyboard_type", type); }
 }

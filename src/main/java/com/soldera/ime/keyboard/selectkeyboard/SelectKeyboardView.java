@@ -146,9 +146,9 @@ public class SelectKeyboardView extends RelativeLayout implements View.OnClickLi
         super.onVisibilityChanged(changedView, visibility);
         // Only "kz" and "zh" rebuild the list; for any other language the previous buttons stay as
         // they are. Hiding the panel also rebuilds it.
-        if(App.getInstance().getLocaleManager().getLocale().getLanguage().equals("kz")){
+        if(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz")){
             populateButtons(getKzKeyboard());
-        }else if(App.getInstance().getLocaleManager().getLocale().getLanguage().equals("zh")){
+        }else if(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh")){
             populateButtons(getZhKeyboard());
         }
     }
