@@ -380,7 +380,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
             mPanelsFrame.addView(mSymbolKeyboardView);
             mSymbolKeyboardView.setLatinIME(mLatinIME);
         } else {
-            mSymbolKeyboardView = mPanelsFrame.findViewById(R.id.setting_view);
+            mSymbolKeyboardView = mPanelsFrame.findViewById(R.id.symbol_keyboard_view);
         }
         setViewVisibility(mEmojiView, View.GONE);
         setViewVisibility(mMainKeyboardFrame, View.GONE);
@@ -716,13 +716,13 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
                 mQuickTranslatorView.refreshStyles();
             }
             if (mEmojiView != null) {
-                mEmojiView.refreshStyles();
+                mEmojiView.refresh();
             }
             if (mSelectKeyboardView != null) {
-                mSelectKeyboardView.refreshStyles();
+                mSelectKeyboardView.refresh();
             }
             if (mClipboardView != null) {
-                mClipboardView.refreshStyles();
+                mClipboardView.refreshView();
             }
             if (mPinyinList != null) {
                 mPinyinList.refreshStyles();

@@ -143,8 +143,8 @@ public class FloatingResizeKeyboardView extends RelativeLayout {
         // The suggestion strip is scaled the same way as the floating keyboard, and viewHeight
         // includes it.
         int tHeight = (int) (getResources().getDimensionPixelSize(R.dimen.config_suggestions_strip_height) * KeyboardConfig.floatingScale);
-        viewWidth = KeyboardViewManager.getInstance().getCurrentKeyboard().width;
-        viewHeight = KeyboardViewManager.getInstance().getCurrentKeyboard().height + tHeight;
+        viewWidth = KeyboardViewManager.getInstance().getCurrentKeyboard().mOccupiedWidth;
+        viewHeight = KeyboardViewManager.getInstance().getCurrentKeyboard().mOccupiedHeight + tHeight;
         screenWidth = KeyboardViewManager.getInstance().getInputViewWidth();
         screenHeight = KeyboardViewManager.getInstance().getInputViewHeight();
 

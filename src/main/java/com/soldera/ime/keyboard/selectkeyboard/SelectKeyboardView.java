@@ -94,7 +94,7 @@ public class SelectKeyboardView extends RelativeLayout implements View.OnClickLi
             selectKeyboardButton.setText(keyboardItems.get(i).getName());
             // No current keyboard means no button is marked.
             selectKeyboardButton.setSelect(KeyboardViewManager.getInstance().getCurrentKeyboard() != null &&
-                    KeyboardViewManager.getInstance().getCurrentKeyboard().keyboardId.type == keyboardItems.get(i).getKeyCode());
+                    KeyboardViewManager.getInstance().getCurrentKeyboard().mId.mElementId == keyboardItems.get(i).getKeyCode());
             selectKeyboardButton.setOnClickListener(this);
             listContainer.addView(selectKeyboardButton);
         }
@@ -123,8 +123,8 @@ public class SelectKeyboardView extends RelativeLayout implements View.OnClickLi
                 }
             }
             FeedbackHelper.getInstance().performFeedback(-15);
-            KeyboardViewManager.getInstance().refreshKeyboard();
-            KeyboardViewManager.getInstance().reloadKeyboard();
+            KeyboardViewManager.getInstance().markKeyboardChanged();
+            latinIME.reloadKeyboard();
             // setLatinIME must be called before any click. Otherwise this throws, the catch below
             // swallows it, and the panel stays open.
             latinIME.restoreInputView();

@@ -96,13 +96,13 @@ public class SettingView extends RecyclerView {
                 HomeActivity.startWithTab(getContext(), 0);
                 break;
             case 104:
-                KeyboardViewManager.getInstance().showTextPanel(0);
+                KeyboardViewManager.getInstance().showClipboardPanel(0);
                 break;
             case 111:
                 WeiXinUtility.getInstance().redirectToQiYeWxKeFu();
                 break;
             case 106:
-                KeyboardViewManager.getInstance().showKeyboardResize();
+                KeyboardViewManager.getInstance().showResizeKeyboard();
                 break;
             case 110:
                 KeyboardViewManager.getInstance().showResizeFontDialog();
@@ -111,14 +111,14 @@ public class SettingView extends RecyclerView {
                 WeiXinUtility.getInstance().shareUrl(0, getContext(), "https://app.example", getContext().getString(R.string.english_ime_name), getContext().getString(R.string.english_ime_name));
                 break;
             case 105:
-                KeyboardViewManager.getInstance().showTextPanel(1);
+                KeyboardViewManager.getInstance().showClipboardPanel(1);
                 break;
             case 103:
-                KeyboardViewManager.getInstance().openKeyboardPanel();
-                KeyboardViewManager.getInstance().refreshKeyboard();
+                KeyboardViewManager.getInstance().toggleFloatingMode();
+                KeyboardViewManager.getInstance().markKeyboardChanged();
                 break;
             case 107:
-                KeyboardViewManager.getInstance().showExtraPanel();
+                KeyboardViewManager.getInstance().showSymbolKeyboardPanel();
                 break;
             case 109:
                 HomeActivity.startWithTab(getContext(), 1);
@@ -132,7 +132,7 @@ public class SettingView extends RecyclerView {
                 // button.
                 int pos = gridAdapter.getItemPosition(pinyinButton);
                 gridAdapter.notifyItemChanged(pos);
-                KeyboardViewManager.getInstance().refreshKeyboard();
+                KeyboardViewManager.getInstance().markKeyboardChanged();
                 break;
             default:
                 break;
@@ -170,6 +170,6 @@ public class SettingView extends RecyclerView {
             super.onMeasure(widthSpec,heightSpec);
             return;
         }
-        setMeasuredDimension(currentKeyboard.width, currentKeyboard.height);
+        setMeasuredDimension(currentKeyboard.mOccupiedWidth, currentKeyboard.mOccupiedHeight);
     }
 }

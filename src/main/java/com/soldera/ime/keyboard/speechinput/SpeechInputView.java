@@ -85,7 +85,7 @@ public class SpeechInputView extends RelativeLayout {
             KeyboardViewManager.getInstance().hideSpeechAndPanels();
         } else {
             translating = isPointInView(translateIcon, xRaw, yRaw);
-            SpeechRecognizerManager.getInstance().stopListening();
+            SpeechRecognizerManager.getInstance().stop();
             stateText.setText("正在识别...");
         }
     }
@@ -119,7 +119,7 @@ public class SpeechInputView extends RelativeLayout {
 
     public void startListening() {
         // Needs onFinishInflate to have run, since listener and the icons are assigned there.
-        SpeechRecognizerManager.getInstance().startListening(getContext(), listener, this::onServiceError);
+        SpeechRecognizerManager.getInstance().start(getContext(), listener, this::onServiceError);
         cancelIcon.setImageResource(R.drawable.speech_cancel);
         translateIcon.setImageResource(R.drawable.speech_translate);
         stateText.setText("正在聆听...");
@@ -178,7 +178,7 @@ public class SpeechInputView extends RelativeLayout {
         super.onVisibilityChanged(changedView, visibility);
         // Only GONE stops recording; INVISIBLE leaves it running.
         if (visibility == GONE) {
-            SpeechRecognizerManager.getInstance().stopListening(); // 停止录音
+            SpeechRecognizerManager.getInstance().stop(); // 停止录音
         }
     }
 
@@ -210,7 +210,7 @@ public class SpeechInputView extends RelativeLayout {
             } else {
                 showMessage("您还没没说话，请再试！" + "\n错误码：" + error.getErrorCode(), true);
             }
-            SpeechRecognizerManager.getInstance().release();
+            SpeechRecognizerManager.getInstance().stop();
             // Posted on the main looper so the panel hides 1.5 s later, whatever thread this
             // callback runs on.
             new Handler(Looper.getMainLooper()).postDelayed(this::finishRecognition, 1500);
@@ -222,8 +222,8 @@ public class SpeechInputView extends RelativeLayout {
             String text = RecognizerResultParser.parse(results.getResultString());
             // When either raw-result preference is on, the buffer holds only the latest unparsed
             // result string. Otherwise parsed text from each partial result is appended.
-            if (PrefsManager.isRawResultEnabled(latinIme.isAlternateMode())
-                    || PrefsManager.isRawResultAllowed(!latinIme.isAlternateMode())) {
+            if (PrefsManager.isRawResultEnabled(latinIme.isAlternateLayoutMode())
+                    || PrefsManager.isRawResultAllowed(!latinIme.isAlternateLayoutMode())) {
                 resultBuffer = new StringBuilder();
                 text = results.getResultString();
             }

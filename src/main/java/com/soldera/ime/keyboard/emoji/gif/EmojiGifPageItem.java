@@ -139,7 +139,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
             // tab is only logged, so the remaining tabs are still set up.
             try {
                 if (i == 0) {
-                    tabLayout.getTabAt(i).setCustomView(createTabIconView(R.drawable.emoji_tab_recent_icon));
+                    tabLayout.getTabAt(i).setCustomView(createTabIcon(R.drawable.emoji_tab_recent_icon));
                     ImageView imageView = (ImageView) tabLayout.getTabAt(0).view.findViewById(R.id.emoji_tab_icon);
                     imageView.setColorFilter(KeyboardConfig.instance.getTabIconColor());
                 } else {

@@ -1,0 +1,71 @@
+package com.soldera.ime.latin;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.soldera.ime.R;
+
+/**
+ * Root of the keyboard window (layout input_view). The keyboard's top padding draws no keys, so a
+ * touch that starts there is handed to the suggestion strip just above it, as if it had landed on
+ * the strip's bottom edge.
+ */
+public final class InputView extends FrameLayout {
+    private int mKeyboardTopPadding;
+    private boolean mForwarding;
+    private final int[] mLocation = new int[2];
+
+    public InputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setKeyboardTopPadding(int keyboardTopPadding) {
+        mKeyboardTopPadding = keyboardTopPadding;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent me) {
+        if (me.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return mForwarding;
+        }
+        final View keyboardView = findViewById(R.id.keyboard_view);
+        final View strip = findViewById(R.id.suggestion_strip_view);
+        if (mKeyboardTopPadding <= 0 || keyboardView == null || strip == null
+                || !keyboardView.isShown() || !strip.isShown()) {
+            return false;
+        }
+        final int keyboardTop = topInThisView(keyboardView);
+        final int y = (int) me.getY();
+        mForwarding = y >= keyboardTop && y < keyboardTop + mKeyboardTopPadding;
+        return mForwarding;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent me) {
+        if (!mForwarding) {
+            return super.onTouchEvent(me);
+        }
+        final View strip = findViewById(R.id.suggestion_strip_view);
+        final MotionEvent forwarded = MotionEvent.obtain(me);
+        forwarded.setLocation(me.getX(), strip.getHeight() - 1);
+        strip.dispatchTouchEvent(forwarded);
+        forwarded.recycle();
+        final int action = me.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            mForwarding = false;
+        }
+        return true;
+    }
+
+    private int topInThisView(View child) {
+        child.getLocationInWindow(mLocation);
+        final int childTop = mLocation[1];
+        getLocationInWindow(mLocation);
+        return childTop - mLocation[1];
+    }
+}
