@@ -33,7 +33,7 @@ public class OpenExperienceModeDialog {
     }
 
     public Dialog build() {
-        OpenExperienceModeDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(LanguageUtils.attachBaseContext(context)), R.layout.open_experience_mode_dialog, null, false);
+        OpenExperienceModeDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(new android.view.ContextThemeWrapper(LanguageUtils.attachBaseContext(context), R.style.AppTheme)), R.layout.open_experience_mode_dialog, null, false);
         binding.setUi(new Ui(this));
         dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot());
         return dialog;

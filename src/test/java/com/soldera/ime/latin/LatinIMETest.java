@@ -1,0 +1,157 @@
+package com.soldera.ime.latin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldera.ime.R;
+import com.soldera.ime.keyboard.KeyboardKey;
+import com.soldera.ime.keyboard.MainKeyboardView;
+import com.soldera.ime.latin.suggestions.SuggestionStripView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Keyboard;
+
+/**
+ * The keyboard service started on a plain text field as the system starts it: created, its input
+ * view made and set, input started with the field's own InputConnection, then the input view
+ * started. Keys are typed by touching them on the keyboard view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LatinIMETest {
+    private EditText editText;
+    private LatinIME ime;
+    private View inputView;
+
+    @Before
+    public void startServiceOnTextField() {
+        // The device's list of enabled input methods; Robolectric's default list cannot be sorted,
+        // which the framework's InputMethodManager.getShortcutInputMethodsAndSubtypes does.
+        InputMethodManager imm = (InputMethodManager) RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(new ArrayList<>());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        editText = new EditText(activity);
+        activity.setContentView(editText);
+        editText.requestFocus();
+        EditorInfo editorInfo = new EditorInfo();
+        editorInfo.packageName = activity.getPackageName();
+        InputConnection connection = editText.onCreateInputConnection(editorInfo);
+        assertEquals(InputType.TYPE_CLASS_TEXT, editorInfo.inputType & InputType.TYPE_MASK_CLASS);
+
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        // What the system's binding calls on the input method: the service keeps the connection
+        // (getCurrentInputConnection) and calls onStartInput.
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, editorInfo);
+        // What showWindow does next (it needs a window token, which Robolectric cannot attach).
+        inputView = ime.onCreateInputView();
+        ime.setInputView(inputView);
+        ime.onStartInputView(editorInfo, false);
+        layOut();
+    }
+
+    @Test
+    public void chinese26KeyTypesNihaoAndPicksNiHaoFromTheStrip() {
+        assertEquals(27, keyboardView().getKeyboard().mId.mElementId);
+
+        typeKeys("nihao");
+
+        SuggestionStripView strip = inputView.findViewById(R.id.suggestion_strip_view);
+        View word = findWord(strip.suggestionsList, "你好");
+        assertNotNull("你好 not among " + shownWords(strip.suggestionsList), word);
+        word.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("你好", editText.getText().toString());
+    }
+
+    @Test
+    public void englishKeyboardCommitsTypedLettersDirectly() {
+        SuggestionStripView strip = inputView.findViewById(R.id.suggestion_strip_view);
+        strip.toolBarEn.performClick();
+        layOut();
+        assertEquals(0, keyboardView().getKeyboard().mId.mElementId);
+
+        typeKeys("hi");
+
+        assertEquals("hi", editText.getText().toString());
+    }
+
+    private MainKeyboardView keyboardView() {
+        return inputView.findViewById(R.id.keyboard_view);
+    }
+
+    private void layOut() {
+        ShadowLooper.idleMainLooper();
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+    }
+
+    /** A touch down and up in the middle of each letter's key on the keyboard view. */
+    private void typeKeys(String letters) {
+        MainKeyboardView view = keyboardView();
+        for (char letter : letters.toCharArray()) {
+            Keyboard keyboard = view.getKeyboard();
+            KeyboardKey key = null;
+            for (KeyboardKey k : keyboard.mKeys) {
+                if (k.code == letter) {
+                    key = k;
+                }
+            }
+            assertNotNull("no key " + letter, key);
+            long time = SystemClock.uptimeMillis();
+            float x = key.bounds.exactCenterX();
+            float y = key.bounds.exactCenterY();
+            assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)));
+            assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0)));
+            layOut();
+        }
+    }
+
+    /** The strip's item (the view the strip listens to) showing the text. */
+    private static View findWord(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView word = list.getChildAt(i).findViewById(R.id.suggestion_word);
+            if (word != null && text.contentEquals(word.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> shownWords(ViewGroup list) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView word = list.getChildAt(i).findViewById(R.id.suggestion_word);
+            words.add(word == null ? "?" : word.getText().toString());
+        }
+        return words;
+    }
+}

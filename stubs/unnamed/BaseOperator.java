@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stand-in for the reactive library's operator base that BufferOperator and PassThrough extend
+ * under lost names: RxJava 2's counterpart (AbstractFlowableWithUpstream) is package-private and
+ * abstract, so those two copies cannot join it. It keeps the upstream source, as its callers need.
+ */
+public abstract class BaseOperator<T, R> {
+    public final Source<T> source;
+
+    protected BaseOperator(Source<T> source) {
+        this.source = source;
+    }
+}
