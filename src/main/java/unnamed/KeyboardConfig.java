@@ -4,7 +4,11 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.Gson;
+import com.soldera.app.IMEApplication;
+import com.soldera.ime.R;
 
 import java.io.File;
 import java.io.FileReader;
@@ -74,6 +78,15 @@ public final class KeyboardConfig {
     }
 
     /**
+     * skin, first reloaded if the setting changed unheard: the listener hears only the preferences
+     * of the Application that loaded this class (under Robolectric, each test has a new one).
+     */
+    private static SkinResources skin() {
+        skinListener.onSharedPreferenceChanged(null, null);
+        return skin;
+    }
+
+    /**
      * The skin file holds SkinResources' fields by name and, under "resources", its items; each
      * item's image lies next to the file. No file ("" or "default") or an unreadable one gives
      * the plain skin.
@@ -119,116 +132,128 @@ public final class KeyboardConfig {
 
     // Composing pinyin bar: the keyboard's background and text colours.
     public int getPinyinBackgroundColor() {
-        return skin.backgroundColor;
+        return skin().backgroundColor;
     }
 
     public int getPinyinTextColor() {
-        return skin.getTextColor(1);
+        return skin().getTextColor(1);
     }
 
     /**
      * Image behind the whole input view; null leaves it empty.
      */
     public Bitmap getBackgroundBitmap() {
-        return skin.getBitmapById(skin.backgroundId);
+        return skin().getBitmapById(skin.backgroundId);
     }
 
     public Bitmap getToolbarBackgroundBitmap() {
-        return skin.getTopBitmap();
+        return skin().getTopBitmap();
     }
 
     /**
      * state 0 is the normal and 1 the selected tool button.
      */
     public Drawable getToolBackground(int state) {
-        return skin.getMainDrawable(state);
+        return skin().getMainDrawable(state);
     }
 
     /**
-     * Tools 1 to 9 (there is no tool 5) map to SkinResources' icon groups; state as above.
+     * Tools 1 to 9 (there is no tool 5) map to SkinResources' icon groups; state as above. Without
+     * that group (the plain skin has none) a tool shows the tool strip's own icon, by tool number
+     * below, tinted with the normal or the selected text colour.
      */
     public Drawable getToolIcon(int tool, int state) {
-        return skin.getGroupDrawable(tool, state);
+        Drawable icon = skin().getGroupDrawable(tool, state);
+        if (icon == null && tool > 0 && tool < TOOL_ICONS.length && TOOL_ICONS[tool] != 0) {
+            icon = ContextCompat.getDrawable(IMEApplication.instance, TOOL_ICONS[tool]).mutate();
+            icon.setTint(getThemeColor(state == 1 ? 2 : 1));
+        }
+        return icon;
     }
+
+    // Hide, setting, keyboard, emotion, -, translate, zh, en, kz.
+    private static final int[] TOOL_ICONS = {0, R.drawable.symbol_page_down, R.drawable.setting_option,
+            R.drawable.keyboard_26, R.drawable.emoji_view_tab_emoji, 0, R.drawable.speech_translate,
+            R.drawable.setting_pinyin, R.drawable.setting_pinyin, R.drawable.setting_pinyin};
 
     /**
      * state 2 is the selected colour, any other the normal one, as in SkinResources.getTextColor.
      */
     public int getThemeColor(int state) {
-        return skin.getTextColor(state);
+        return skin().getTextColor(state);
     }
 
     public int getKeyTextColor() {
-        return skin.getTextColor(1);
+        return skin().getTextColor(1);
     }
 
     public int getKeyTextColor(int state) {
-        return skin.getTextColor(state);
+        return skin().getTextColor(state);
     }
 
     /**
      * Icons beside key labels take the label's colour.
      */
     public int getIconColor(int state) {
-        return skin.getTextColor(state);
+        return skin().getTextColor(state);
     }
 
     public int getTextColor() {
-        return skin.getTextColor(1);
+        return skin().getTextColor(1);
     }
 
     public int getButtonTextColor() {
-        return skin.getTextColor(1);
+        return skin().getTextColor(1);
     }
 
     public int getSelectKeyColor() {
-        return skin.getTextColor(1);
+        return skin().getTextColor(1);
     }
 
     // Emoji panel tabs, the same colours EmojiView reads from skin directly.
     public int getTabIconColor() {
-        return skin.getDisabledColor();
+        return skin().getDisabledColor();
     }
 
     public int getTabBackgroundColor() {
-        return skin.getAlpha();
+        return skin().getAlpha();
     }
 
     public int getSelectedTabBackgroundColor() {
-        return skin.getPressedTextColor();
+        return skin().getPressedTextColor();
     }
 
     /**
      * Panels that take the keyboard's place show its background.
      */
     public Drawable getKeyboardBackground() {
-        return skin.getBackgroundDrawable();
+        return skin().getBackgroundDrawable();
     }
 
     public Drawable getListBackground() {
-        return skin.getBackgroundDrawable();
+        return skin().getBackgroundDrawable();
     }
 
     public Drawable getPanelBackground() {
-        return skin.getBackgroundDrawable();
+        return skin().getBackgroundDrawable();
     }
 
     public Drawable getBottomBarBackground() {
-        return skin.getFooterDrawable();
+        return skin().getFooterDrawable();
     }
 
     public Drawable getHeaderBackground() {
-        return skin.getHeaderDrawable();
+        return skin().getHeaderDrawable();
     }
 
     /**
      * The highlighted item looks like a pressed key, and a button like a key.
      */
     public Drawable getSelectedBackground() {
-        return skin.getSecondaryDrawable();
+        return skin().getSecondaryDrawable();
     }
 
     public Drawable getButtonBackground() {
-        return skin.getPrimaryDrawable();
+        return skin().getPrimaryDrawable();
     }
 }

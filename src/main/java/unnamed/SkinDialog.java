@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,9 +23,9 @@ import io.realm.Realm;
 
 /**
  * Asks whether to apply a skin the user may use (free or bought; the caller checked), showing its
- * cover. Applying a skin that is not on the device yet asks the server for its download URL (as
- * emoji packages do), downloads it, records it among the downloaded skins (SkinData), and then
- * stores it as the current skin. The built-in skin ("default") and downloaded files apply at once.
+ * cover. Applying a skin that is not on the device yet asks the server for its download URLs (as
+ * emoji packages do), downloads the skin file and its images, records it among the downloaded
+ * skins (SkinData), and then stores it as the current skin. The built-in skin ("default") and downloaded files apply at once.
  */
 public class SkinDialog {
 
@@ -91,7 +92,7 @@ public class SkinDialog {
                             onError(new ErrorResult("no download url", data.getCode()));
                             return;
                         }
-                        download(current, urls.get(0));
+                        download(current, urls, 0, null);
                     }
 
                     @Override
@@ -102,11 +103,22 @@ public class SkinDialog {
                 });
     }
 
-    private void download(SkinBean current, String url) {
-        String path = DownloadUtils.getSkinSaveFilePath(String.valueOf(current.getId()), url);
+    /**
+     * Downloads urls one after another from index on: the skin file first, then its images. Each is
+     * saved under its own name in the skin's folder, where the skin file names its images.
+     */
+    private void download(SkinBean current, List<String> urls, int index, File skinFile) {
+        String url = urls.get(index);
+        File folder = new File(DownloadUtils.getSkinSaveFilePath(String.valueOf(current.getId()), url)).getParentFile();
+        String path = new File(folder, Uri.parse(url).getLastPathSegment()).getPath();
         DownloadUtils.downloadFileWithGlide(context, url, path, new DownloadUtils.FileDownloadListener() {
             @Override
-            public void onSuccess(File file) {
+            public void onSuccess(File downloaded) {
+                File file = index == 0 ? downloaded : skinFile;
+                if (index + 1 < urls.size()) {
+                    download(current, urls, index + 1, file);
+                    return;
+                }
                 Realm realm = Realm.getDefaultInstance();
                 realm.executeTransactionAsync(
                         transactionRealm -> transactionRealm.copyToRealmOrUpdate(new SkinData(current.getId(),

@@ -469,8 +469,8 @@ public class StubApiServer {
     }
 
     /**
-     * Download URLs of a product: the emoji files, or the skin file. A priced product the caller
-     * has not bought is refused with code 403. Each served download is recorded for the caller
+     * Download URLs of a product: the emoji files, or the skin file and then its images. A priced
+     * product the caller has not bought is refused with code 403. Each served download is recorded for the caller
      * (or for anonymous callers together).
      */
     private JsonObject downloadUrl(String type, int productId, String token, String base) throws Reply {
@@ -486,7 +486,18 @@ public class StubApiServer {
                 urls.add(base + file.getAsString());
             }
         } else {
-            urls.add(base + product.get("skin_file").getAsString());
+            // The skin file, then the images it lists, which lie next to it.
+            String skinFile = product.get("skin_file").getAsString();
+            urls.add(base + skinFile);
+            try {
+                JsonObject skin = JsonParser.parseString(readText(skinFile)).getAsJsonObject();
+                for (JsonElement item : skin.getAsJsonArray("resources")) {
+                    urls.add(base + skinFile.substring(0, skinFile.lastIndexOf('/') + 1)
+                            + item.getAsJsonObject().get("image").getAsString());
+                }
+            } catch (IOException e) {
+                throw new Reply(500, "unreadable " + skinFile);
+            }
         }
         User recordOwner = user != null ? user : anonymous();
         recordOwner.downloads.remove(type + ":" + productId);
