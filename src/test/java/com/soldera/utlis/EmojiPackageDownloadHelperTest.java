@@ -10,14 +10,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import com.soldera.bean.emoji.EmojiDetailsBean;
 import com.soldera.bean.http.ResponseData;
 import com.soldera.bean.realm.EmojiPackageData;
-import com.soldera.stubserver.StubApiServer;
+import com.soldera.TestSupport;
 
 import io.realm.Realm;
 
@@ -30,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.NetworkClient;
 import unnamed.ResponseObserver;
@@ -46,24 +43,12 @@ public class EmojiPackageDownloadHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        StubApiServer.start(0);
-        System.setProperty(NetworkClient.BASE_URL_PROPERTY, StubApiServer.getBaseUrl());
+        TestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        StubApiServer.stop();
-        System.clearProperty(NetworkClient.BASE_URL_PROPERTY);
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        TestSupport.stopServer();
     }
 
     /** Fetches the package details from the server and starts its download, as the details screen does. */
@@ -75,7 +60,7 @@ public class EmojiPackageDownloadHelperTest {
                 details.add(data.getData());
             }
         });
-        await(() -> !details.isEmpty());
+        TestSupport.await(() -> !details.isEmpty());
         new EmojiPackageDownloadHelper(details.get(0), new EmojiPackageDownloadHelper.EmojiPackageDownloadListener() {
             @Override
             public void onDownloadSuccess() {
@@ -87,7 +72,7 @@ public class EmojiPackageDownloadHelperTest {
                 heard.add("failed");
             }
         }).download();
-        await(() -> !heard.isEmpty());
+        TestSupport.await(() -> !heard.isEmpty());
     }
 
     @Test

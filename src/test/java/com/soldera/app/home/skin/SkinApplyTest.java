@@ -6,39 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.provider.Settings;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.soldera.app.home.HomeActivity;
-import com.soldera.app.home.homeFragment;
 import com.soldera.app.login.LoginActivity;
-import com.soldera.stubserver.StubApiServer;
+import com.soldera.TestSupport;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.KeyboardConfig;
-import unnamed.NetworkClient;
 import unnamed.PrefsManager;
 
 /**
@@ -50,44 +37,21 @@ public class SkinApplyTest {
 
     @After
     public void tearDown() {
-        StubApiServer.stop();
-        System.clearProperty(NetworkClient.BASE_URL_PROPERTY);
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        TestSupport.stopServer();
     }
 
     private static void click(HomeSkinFragment skinTab, int position) throws InterruptedException {
-        await(() -> skinTab.binding.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        TestSupport.await(() -> skinTab.binding.recyclerView.findViewHolderForAdapterPosition(position) != null);
         skinTab.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void freeSkinIsDownloadedAndDrawsTheKeyboardPricedSkinIsRefused() throws Exception {
-        StubApiServer.start(0);
-        System.setProperty(NetworkClient.BASE_URL_PROPERTY, StubApiServer.getBaseUrl());
-        Context app = RuntimeEnvironment.getApplication();
-        InputMethodInfo ime = new InputMethodInfo(app.getPackageName(), "com.soldera.ime.latin.LatinIME", "IME", null);
-        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .setEnabledInputMethodInfoList(List.of(ime));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getId());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-        await(() -> !activity.navHostFragment.getChildFragmentManager().getFragments().isEmpty());
-        Fragment home = activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
-        HomeSkinFragment skinTab = (HomeSkinFragment) ((homeFragment) home).fragments.get(0);
-        await(() -> skinTab.adapter != null && skinTab.adapter.getData().size() == 4
-                && skinTab.binding.refreshLayout.getState() == RefreshState.None);
+        TestSupport.startServer();
+        HomeSkinFragment skinTab = TestSupport.openSkinsTab();
         skinTab.binding.refreshLayout.autoLoadMore();
-        await(() -> skinTab.adapter.getData().size() == 8
-                && skinTab.binding.refreshLayout.getState() == RefreshState.None);
+        TestSupport.await(() -> skinTab.adapter.getData().size() == 8 && TestSupport.isIdle(skinTab));
 
         // The plain theme: no images, the tool strip's own icons.
         assertNull(KeyboardConfig.theme.getBackgroundBitmap());
@@ -106,7 +70,7 @@ public class SkinApplyTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The skin is stored as current once the skin file and all its images are down.
-        await(() -> PrefsManager.getSkinId() == 1);
+        TestSupport.await(() -> PrefsManager.getSkinId() == 1);
 
         File skinFile = new File(PrefsManager.getSkinFile());
         assertEquals("skin1.json", skinFile.getName());

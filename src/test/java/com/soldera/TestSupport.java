@@ -1,0 +1,78 @@
+package com.soldera;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.soldera.app.home.HomeActivity;
+import com.soldera.app.home.homeFragment;
+import com.soldera.app.home.skin.HomeSkinFragment;
+import com.soldera.ime.latin.LatinIME;
+import com.soldera.stubserver.StubApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.NetworkClient;
+
+/**
+ * What several tests set up the same way: the content-server stand-in, the keyboard enabled and
+ * current, the home skins tab, and bounded waits on the main looper.
+ */
+public final class TestSupport {
+
+    /** Starts the content-server stand-in and points the API client at it. */
+    public static void startServer() throws Exception {
+        StubApiServer.start(0);
+        System.setProperty(NetworkClient.BASE_URL_PROPERTY, StubApiServer.getBaseUrl());
+    }
+
+    public static void stopServer() {
+        StubApiServer.stop();
+        System.clearProperty(NetworkClient.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The keyboard as the user leaves it after setup: enabled in system settings and current. */
+    public static void enableKeyboard() {
+        Context app = RuntimeEnvironment.getApplication();
+        InputMethodInfo ime = new InputMethodInfo(app.getPackageName(), LatinIME.class.getName(), "IME", null);
+        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(List.of(ime));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getId());
+    }
+
+    /** Opens home (keyboard enabled and current) on its skins tab, once its first page has loaded. */
+    public static HomeSkinFragment openSkinsTab() throws InterruptedException {
+        enableKeyboard();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        await(() -> !activity.navHostFragment.getChildFragmentManager().getFragments().isEmpty());
+        homeFragment home = (homeFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
+        HomeSkinFragment skinTab = (HomeSkinFragment) home.fragments.get(0);
+        await(() -> skinTab.adapter != null && skinTab.adapter.getData().size() == 4 && isIdle(skinTab));
+        return skinTab;
+    }
+
+    /** The list is neither refreshing nor loading more. */
+    public static boolean isIdle(HomeSkinFragment skinTab) {
+        return skinTab.binding.refreshLayout.getState() == RefreshState.None;
+    }
+}
