@@ -1,11 +1,14 @@
 package com.soldera;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,6 +16,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.soldera.app.home.HomeActivity;
 import com.soldera.app.home.homeFragment;
 import com.soldera.app.home.skin.HomeSkinFragment;
+import com.soldera.ime.keyboard.KeyboardKey;
+import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.latin.LatinIME;
 import com.soldera.stubserver.StubApiServer;
 
@@ -24,10 +29,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.NetworkClient;
+import unnamed.PermissionUtils;
+import unnamed.PrefsManager;
 
 /**
  * What several tests set up the same way: the content-server stand-in, the keyboard enabled and
- * current, the home skins tab, and bounded waits on the main looper.
+ * current, the stored privacy consent, the home skins tab, and bounded waits on the main looper.
  */
 public final class TestSupport {
 
@@ -60,6 +67,12 @@ public final class TestSupport {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getId());
     }
 
+    /** The privacy consent as the consent dialog stores it once the user agrees (full mode). */
+    public static void agreeToPrivacy() {
+        PrefsManager.setAgreed(true);
+        PrefsManager.setPrivacyMode(PermissionUtils.Full);
+    }
+
     /** Opens home (keyboard enabled and current) on its skins tab, once its first page has loaded. */
     public static HomeSkinFragment openSkinsTab() throws InterruptedException {
         enableKeyboard();
@@ -69,6 +82,22 @@ public final class TestSupport {
         HomeSkinFragment skinTab = (HomeSkinFragment) home.fragments.get(0);
         await(() -> skinTab.adapter != null && skinTab.adapter.getData().size() == 4 && isIdle(skinTab));
         return skinTab;
+    }
+
+    /** A touch down and up in the middle of the key with this code on the keyboard view. */
+    public static void touchKey(MainKeyboardView view, int code) {
+        KeyboardKey key = null;
+        for (KeyboardKey k : view.getKeyboard().mKeys) {
+            if (k.code == code) {
+                key = k;
+            }
+        }
+        assertNotNull("no key " + code, key);
+        long time = SystemClock.uptimeMillis();
+        float x = key.bounds.exactCenterX();
+        float y = key.bounds.exactCenterY();
+        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)));
+        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0)));
     }
 
     /** The list is neither refreshing nor loading more. */

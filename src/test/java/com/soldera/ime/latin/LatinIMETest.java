@@ -2,14 +2,11 @@ package com.soldera.ime.latin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldera.TestSupport;
 import com.soldera.ime.R;
-import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.latin.suggestions.SuggestionStripView;
 
@@ -36,8 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Keyboard;
 
 /**
  * The keyboard service started on a plain text field as the system starts it: created, its input
@@ -116,21 +111,8 @@ public class LatinIMETest {
 
     /** A touch down and up in the middle of each letter's key on the keyboard view. */
     private void typeKeys(String letters) {
-        MainKeyboardView view = keyboardView();
         for (char letter : letters.toCharArray()) {
-            Keyboard keyboard = view.getKeyboard();
-            KeyboardKey key = null;
-            for (KeyboardKey k : keyboard.mKeys) {
-                if (k.code == letter) {
-                    key = k;
-                }
-            }
-            assertNotNull("no key " + letter, key);
-            long time = SystemClock.uptimeMillis();
-            float x = key.bounds.exactCenterX();
-            float y = key.bounds.exactCenterY();
-            assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)));
-            assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0)));
+            TestSupport.touchKey(keyboardView(), letter);
             layOut();
         }
     }

@@ -1,0 +1,110 @@
+package com.soldera.app.shortSentence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldera.TestSupport;
+import com.soldera.bean.realm.ShortSentenceData;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.Sort;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PrefsManager;
+
+/** Short sentences: added and edited in the editor, listed by seq, reordered by dragging, deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortSentenceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        Realm.deleteRealm(new RealmConfiguration.Builder().name("soldera.realm").build());
+    }
+
+    private static List<String> stored() {
+        List<String> out = new ArrayList<>();
+        for (ShortSentenceData d : Realm.getDefaultInstance().where(ShortSentenceData.class)
+                .sort("seq", Sort.ASCENDING).findAll()) {
+            out.add(d.getContent() + "/" + d.getKey() + "/" + d.getSeq());
+        }
+        return out;
+    }
+
+    /** Opens the editor the list just started, types, saves; the editor closes after the commit. */
+    private void edit(String content, String key) throws InterruptedException {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        CreateShortSentenceActivity editor = Robolectric.buildActivity(CreateShortSentenceActivity.class, started).setup().get();
+        editor.binding.etContent.setText(content);
+        editor.binding.etKey.setText(key);
+        editor.binding.btnSave.performClick();
+        TestSupport.await(editor::isFinishing);
+    }
+
+    private static void touch(RecyclerView rv, int action, float y) {
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, rv.getWidth() - 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addEditDragAndDelete() throws Exception {
+        TestSupport.enableKeyboard();
+        PrefsManager.setAgreed(true);
+        ShortSentenceActivity.start(app);
+        ShortSentenceActivity list = Robolectric.buildActivity(ShortSentenceActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+
+        list.binding.addButtonLayout.performClick();
+        edit("hello", "h");
+        list.binding.addButtonLayout.performClick();
+        edit("world", "");
+        assertEquals(List.of("hello/h/1", "world//2"), stored());
+        TestSupport.await(() -> list.adapter.getData().size() == 2);
+
+        // A row opens the editor on that sentence; content and key change, seq stays.
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        edit("hello there", "ht");
+        assertEquals(List.of("hello there/ht/1", "world//2"), stored());
+
+        // Drag the first row's handle below the second: the new order is saved as seq.
+        RecyclerView rv = list.binding.recyclerView;
+        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        float y = first.getTop() + first.getHeight() / 2f;
+        touch(rv, MotionEvent.ACTION_DOWN, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(rv, MotionEvent.ACTION_MOVE, y + i * first.getHeight() * 0.15f);
+        }
+        touch(rv, MotionEvent.ACTION_UP, y + first.getHeight() * 1.5f);
+        TestSupport.await(() -> stored().get(0).startsWith("world"));
+        assertEquals(List.of("world//0", "hello there/ht/1"), stored());
+        TestSupport.await(() -> list.adapter.getData().get(0).getContent().equals("world"));
+
+        // Tick the second row and delete it from the menu.
+        list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(com.lxj.xpopup.R.id.checkbox).performClick();
+        assertTrue(shadowOf(list).clickMenuItem(0x00010001));
+        TestSupport.await(() -> stored().size() == 1);
+        assertEquals(List.of("world//0"), stored());
+    }
+}
