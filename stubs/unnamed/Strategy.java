@@ -1,3 +1,4 @@
+// Stand-in for lost reactive-library internals that unnamed/BufferOperator and PassThrough extend (see BaseOperator).
 package unnamed;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Umeng analytics SDK: keeps what the app hands it and sends nothing (see the class comment).
 package com.umeng.analytics;
 
 /**

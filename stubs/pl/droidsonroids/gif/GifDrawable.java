@@ -1,3 +1,4 @@
+// Stand-in for android-gif-drawable's GifDrawable: shows the first frame (see the class comment).
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
