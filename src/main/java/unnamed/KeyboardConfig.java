@@ -70,6 +70,11 @@ public final class KeyboardConfig {
         }
     };
 
+    /**
+     * The application whose preferences skinListener hears.
+     */
+    private static IMEApplication listenedApplication = IMEApplication.instance;
+
     static {
         PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(skinListener);
     }
@@ -78,11 +83,15 @@ public final class KeyboardConfig {
     }
 
     /**
-     * skin, first reloaded if the setting changed unheard: the listener hears only the preferences
-     * of the Application that loaded this class (under Robolectric, each test has a new one).
+     * skin, after moving the listener to a new Application's preferences (under Robolectric each
+     * test has its own Application while this class stays loaded) and reading the setting there.
      */
     private static SkinResources skin() {
-        skinListener.onSharedPreferenceChanged(null, null);
+        if (listenedApplication != IMEApplication.instance) {
+            listenedApplication = IMEApplication.instance;
+            PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(skinListener);
+            skinListener.onSharedPreferenceChanged(null, null);
+        }
         return skin;
     }
 
