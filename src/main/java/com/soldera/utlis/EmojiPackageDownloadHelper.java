@@ -210,7 +210,6 @@ public class EmojiPackageDownloadHelper {
         mTaskSize = tasks.size();
         taskQueue.disableCallbackProgressTimes();
         //开启同时下载数量
-        taskQueue.setAutoRetryTimes(1);
         taskQueue.downloadSequentially(tasks);
         taskQueue.start();
     }

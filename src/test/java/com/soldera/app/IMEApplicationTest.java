@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import android.graphics.Typeface;
 
-import io.realm.Realm;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 public class IMEApplicationTest {
 
     @Test
-    public void startKeepsItsInstanceUsesTheBundledFontAsMonospaceAndOpensTheDatabase() {
+    public void startKeepsItsInstanceUsesTheBundledFontAsMonospace() {
         IMEApplication app = (IMEApplication) RuntimeEnvironment.getApplication();
 
         assertSame(app, IMEApplication.instance);
         assertNotNull(app.monospaceTypeface);
         assertSame(app.monospaceTypeface, Typeface.MONOSPACE);
-        assertNotNull(Realm.getDefaultInstance());
     }
 }

@@ -37,8 +37,8 @@ public class VipDialog {
     public String selectedId = "";
 
     public VipDialog(Context context) {
-        // The inflater comes from LanguageUtils.attachBaseContext(context) and not from context directly; a null root means
-        // the dialog supplies the layout params.
+        // The inflater comes from LanguageUtils.attachBaseContext(context) and not from context
+        // directly; a null root means the dialog supplies the layout params.
         binding = DataBindingUtil.inflate(LayoutInflater.from(LanguageUtils.attachBaseContext(context)), R.layout.view_vip_dialog, null, false);
         int offset = RandomUtil.nextInt() % KeyboardViewManager.getInstance().getKeyboardFrameHeight();
         dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot(), R.style.DialogTranclucentStyle,

@@ -102,7 +102,7 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
      * were.
      */
     private void updateSentence(String content, String key, Realm realm) {
-        ShortSentenceData obj = realm.where(ShortSentenceData.class)
+        ShortSentenceData obj = Realm.getDefaultInstance().where(ShortSentenceData.class)
                 .equalTo("id", sentenceId).findFirst();
         obj.setContent(content);
         obj.setKey(key);

@@ -65,6 +65,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         chineseEngine = new ChineseInputHelper(this);
         // Every copy made anywhere is kept in the clipboard history and offered for quick paste.
         ClipboardUtils.getInstance(this).setClipboardListener(text -> {
+            if (TextUtils.isEmpty(text)) {
+                return;
+            }
             ClipboardUtils.getInstance(this).saveToClipboardHistory(text);
             if (mSuggestionStripView != null) {
                 mSuggestionStripView.showQuickPaste(text);
@@ -480,6 +483,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             return;
         }
         if (editorInfo != null && (editorInfo.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+            if (editorInfo.actionLabel != null) {
+                ic.performEditorAction(editorInfo.actionId);
+                return;
+            }
             final int action = editorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
             if (action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
                 ic.performEditorAction(action);

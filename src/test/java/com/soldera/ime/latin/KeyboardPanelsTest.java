@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.view.View;
@@ -112,6 +113,9 @@ public class KeyboardPanelsTest {
     public void settingsGridOpensClipboardHistoryWhoseCopiedTextIsCommittedOnTap() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        // Copying nothing, or a clip without text, adds no row.
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
+        clipboard.setPrimaryClip(ClipData.newRawUri(null, Uri.parse("content://media/1")));
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "copied elsewhere"));
         layOut();
 

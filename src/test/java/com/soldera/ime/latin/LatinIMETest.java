@@ -98,6 +98,27 @@ public class LatinIMETest {
         assertEquals("hi", editText.getText().toString());
     }
 
+    @Test
+    public void enterOnAFieldWithAnActionLabelPerformsTheFieldsActionId() {
+        EditText search = new EditText(editText.getContext());
+        search.setSingleLine();
+        search.setImeActionLabel("Go", EditorInfo.IME_ACTION_GO);
+        List<Integer> performed = new ArrayList<>();
+        search.setOnEditorActionListener((v, actionId, event) -> performed.add(actionId));
+        ((ViewGroup) editText.getParent()).addView(search);
+        search.requestFocus();
+        EditorInfo editorInfo = new EditorInfo();
+        InputConnection connection = search.onCreateInputConnection(editorInfo);
+        ((InputMethod) ime.onCreateInputMethodInterface()).restartInput(connection, editorInfo);
+        ime.onStartInputView(editorInfo, true);
+        layOut();
+
+        TestSupport.touchKey(keyboardView(), 10);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of(EditorInfo.IME_ACTION_GO), performed);
+    }
+
     private MainKeyboardView keyboardView() {
         return inputView.findViewById(R.id.keyboard_view);
     }

@@ -32,7 +32,7 @@ public class ClipboardUtils {
 
                             CharSequence addedText = clipboardManager.getPrimaryClip().getItemAt(0).getText();
                             String addedTextString = String.valueOf(addedText);
-                            if (TextUtils.isEmpty(addedTextString)) {
+                            if (TextUtils.isEmpty(addedText)) {
                                 addedTextString = "";
                             }
                             // Receives the first item's text on each primary clip change; any
