@@ -1,15 +1,25 @@
 /* Stand-in for libDWIMECore, the vendor's native pinyin/handwriting engine behind
- * com.bradara.hw.DWIMECore: a licensed binary that no package registry serves. It implements every
- * native that DWIMECore.java declares, so the class loads and links.
+ * com.bradara.hw.DWIMECore: a licensed binary that no package registry serves. It implements the
+ * natives that the Java code calls; DWIMECore.java declares more, which nothing calls.
  * Pinyin: letters (26-key) or digit groups 2-9 (9-key) are matched, syllable by syllable, against a
  * small table of common syllables and words of our own (T below). The candidates are the entries
  * matching the longest part of the input (the last syllable may be unfinished), then the raw input.
  * Picking a candidate that leaves input behind keeps it as chosen text, and Back undoes it.
  * 9-key syllable choices are the Mandarin syllables (SYLS) whose letters fit the first digit groups.
- * Not reproduced: handwriting recognition (no candidates), the user dictionary, association, fuzzy
- * pinyin, correction, cloud input, layouts. Those calls answer 0, an empty array or null. The data
- * given to dataAdd is not parsed; only which slots got data is noted. One global state, no locking. */
+ * Fuzzy pinyin: the pairs enabled by setPYFuzzy (customPYFuzzy gives the custom ones) let a
+ * syllable's initial or final stand for its pair's other side; exact spellings rank first.
+ * Correction (setCorrect): input that spells no syllables is tried with two neighbouring letters
+ * swapped, from the end; the first swap that spells adds the words taking the whole input.
+ * User dictionary: each picked word counts, and more picks rank a word earlier among those taking
+ * as much input. userDBCopy gives the counts as text lines "key word-index picks", which dataAdd
+ * (slot 7) reads back; deinit forgets them. The other data given to dataAdd is not parsed.
+ * Handwriting: each stroke is named by its direction (HW below) and the strokes in order are
+ * looked up in a small table of simple characters; the result is the candidate list.
+ * Not reproduced: association, correction info, and phrases or contacts added by hand; those calls
+ * answer 0. One global state, no locking. */
 #include <jni.h>
+#include <stdio.h>
+#include <stdlib.h>
 #include <string.h>
 #include <uchar.h>
 
@@ -123,11 +133,26 @@ static const struct { const char *k; const char16_t *v; } T[] = {
 };
 #define NT ((int) (sizeof T / sizeof T[0]))
 
+/* handwriting: strokes by direction, h 横 (right), s 竖 (down), p 撇 (down left), n 捺 (down right),
+ * z 横折 (right, then down); the characters drawn with those strokes in that order */
+static const struct { const char *s; const char16_t *v; } HW[] = {
+    {"h", u"一"}, {"hh", u"二"}, {"hhh", u"三"}, {"hs", u"十丁"}, {"hhs", u"干"}, {"hsh", u"土工"},
+    {"hhsh", u"王"}, {"pn", u"人八"}, {"hpn", u"大"}, {"szh", u"口"}, {"szhs", u"中"}, {"szhh", u"日"},
+};
+#define NHW ((int) (sizeof HW / sizeof HW[0]))
+#define MAXSTROKE 16
+
+/* fuzzy pairs in the order of the FUZZY_* bits; bits 17-21 are the pairs customPYFuzzy gives */
+static const char FZS[] = "c ch s sh z zh k g f h n l l r an ang en eng in ing ian iang uan uang an ai un ong "
+    "ie ue un iong eng ong";
+static char fz[22][2][6];
+static int fuzzy, corr;
+
 static const char *const DIG[10] = {"", "", "abc", "def", "ghi", "jkl", "mno", "pqrs", "tuv", "wxyz"};
 
 static char sy[450][8];                  /* SYLS, split */
 static int syl_n[450], nsy;
-static int inited, kb = 26, lang, imode;
+static int inited, kb = 26;
 static char in[MAXIN + 2];               /* keys typed since the last commit */
 static int len, pos;                     /* in[0..pos) is taken by chosen candidates */
 static jchar pre[MAXOUT];                /* chosen text, not yet committed */
@@ -136,13 +161,15 @@ static struct { int pos, plen; } stk[MAXIN + 1];   /* choices, for Back */
 static int nstk;
 static jchar com[MAXOUT];
 static int clen, cancommit;
-static struct { const char16_t *t; int n, used, exact; } cand[MAXCAND];  /* t == NULL: raw input */
+/* t == NULL: raw input; k, w: word w of table entry k (k < 0: handwriting); r: rank, higher first */
+static struct { const char16_t *t; int n, used, k, w; long r; } cand[MAXCAND];
 static int ncand;
 static char syl[MAXSYL][8];
 static int nsyl, sylat;
 static char seg[MAXIN + 2];              /* seg[i]: the pattern from i on spells as syllables */
-static unsigned char slot[256];
-static jobject listener;
+#define MAXUD 256
+static struct { int k, w, c; } ud[MAXUD];   /* user dictionary: word w of table entry k, picked c times */
+static int nud;
 
 /* a typed key p stands for letter l: itself, or a digit whose group holds l */
 static int cm(char p, char l) { return p == l || (p >= '2' && p <= '9' && strchr(DIG[p - '0'], l)); }
@@ -156,44 +183,82 @@ static int msyl(const char *s, int L, const char *p, int i, int n) {
     return L;
 }
 
+/* spellings of syllable s: itself, then with its initial, its final or both swapped by a fuzzy pair */
+static int spellings(const char *s, char v[][8]) {
+    int il = (strchr("zcs", s[0]) && s[1] == 'h') ? 2 : strchr("aeiouv", s[0]) ? 0 : 1, ni = 1, nf = 1, nv = 0;
+    char ini[4][6], fin[4][6];
+    memcpy(ini[0], s, il); ini[0][il] = 0;
+    strcpy(fin[0], s + il);
+    for (int b = 0; b < 22; b++) {
+        if (!(fuzzy >> b & 1) || !fz[b][0][0] || !fz[b][1][0]) continue;
+        for (int x = 0; x < 2; x++) {
+            if (!strchr("aeiouv", fz[b][x][0])) { if (!strcmp(ini[0], fz[b][x]) && ni < 4) strcpy(ini[ni++], fz[b][!x]); }
+            else if (!strcmp(fin[0], fz[b][x]) && nf < 4) strcpy(fin[nf++], fz[b][!x]);
+        }
+    }
+    for (int a = 0; a < ni; a++)
+        for (int f = 0; f < nf; f++) snprintf(v[nv++], 8, "%s%s", ini[a], fin[f]);
+    return nv;
+}
+
+/* msyl over the spellings of syllable s: a whole match first, the longest; the spelling goes to m */
+static int fsyl(const char *s, int L, const char *p, int i, int n, char *m) {
+    char v[16][8];
+    int nv, best = 0, r;
+    memcpy(v[0], s, L); v[0][L] = 0;
+    strcpy(m, v[0]);
+    nv = fuzzy ? spellings(v[0], v) : 1;
+    for (int j = 0; j < nv; j++) {
+        r = msyl(v[j], (int) strlen(v[j]), p, i, n);
+        if ((r > 0 && r > best) || (best <= 0 && r < best)) { best = r; strcpy(m, v[j]); }
+    }
+    return best;
+}
+
 static int slen(const char *k) { const char *e = strchr(k, '\''); return e ? (int) (e - k) : (int) strlen(k); }
 
 static void mkseg(const char *p, int n) {
+    char m[8];
     seg[n] = 1;
     for (int i = n - 1; i >= 0; i--) {
         seg[i] = 0;
         if (p[i] == '\'') { seg[i] = seg[i + 1]; continue; }
         for (int k = 0; k < nsy && !seg[i]; k++) {
-            int r = msyl(sy[k], syl_n[k], p, i, n);
+            int r = fsyl(sy[k], syl_n[k], p, i, n, m);
             if (r < 0 || (r > 0 && seg[i + r])) seg[i] = 1;
         }
     }
 }
 
-/* how many chars of p[0..n) the key's syllables take (only the last may be unfinished); 0: none */
+/* how many chars of p[0..n) the key's syllables take (only the last may be unfinished); 0: none.
+ * exact: 2 if the last syllable is whole, plus 1 if no fuzzy spelling was needed */
 static int mkey(const char *k, const char *p, int n, int *exact) {
-    int i = 0;
+    int i = 0, plain = 1;
+    char m[8];
     while (*k) {
         int L = slen(k), r;
         if (i > 0 && i < n && p[i] == '\'') i++;
         if (i >= n) return 0;
-        r = msyl(k, L, p, i, n);
+        r = fsyl(k, L, p, i, n, m);
         if (r == 0) return 0;
+        plain &= !strncmp(m, k, L) && !m[L];
         k += L;
-        if (r < 0) { if (*k) return 0; *exact = 0; return n; }
+        if (r < 0) { if (*k) return 0; *exact = plain; return n; }
         i += r;
         if (*k) k++;
     }
-    *exact = 1;
+    *exact = 2 + plain;
     return i;
 }
 
 /* the part of the pattern from i spells key k: writes its letters to o, returns the new i */
 static int spell(const char *k, const char *p, int i, int n, jchar *o, int *m) {
+    char v[8];
     for (int first = 1; *k; first = 0) {
         int L = slen(k);
         if (!first) { if (i < n && p[i] == '\'') i++; o[(*m)++] = '\''; }
-        for (int j = 0; j < L && i < n; j++, i++) o[(*m)++] = (jchar) k[j];
+        fsyl(k, L, p, i, n, v);
+        for (int j = 0; v[j] && i < n; j++, i++) o[(*m)++] = (jchar) v[j];
         k += L;
         if (*k) k++;
     }
@@ -201,6 +266,22 @@ static int spell(const char *k, const char *p, int i, int n, jchar *o, int *m) {
 }
 
 static int u16len(const char16_t *s) { int n = 0; while (s[n]) n++; return n; }
+
+/* characters per word of table entry k: one per syllable of its key */
+static int nch(int k) { int ns = 1; for (const char *c = T[k].k; *c; c++) ns += *c == '\''; return ns; }
+
+static int picks(int k, int w) {
+    for (int i = 0; i < nud; i++) if (ud[i].k == k && ud[i].w == w) return ud[i].c;
+    return 0;
+}
+
+static void pick(int k, int w, int c) {
+    int i = 0;
+    while (i < nud && !(ud[i].k == k && ud[i].w == w)) i++;
+    if (i == MAXUD) return;
+    if (i == nud) { ud[i].k = k; ud[i].w = w; ud[i].c = 0; nud++; }
+    ud[i].c = ud[i].c + c > 0xffff ? 0xffff : ud[i].c + c;
+}
 
 static void mksyl(void) {
     int s = pos;
@@ -218,24 +299,40 @@ static void mksyl(void) {
     }
 }
 
+/* adds the words of table entry k, which take u chars of the input, in rank order: more input taken
+ * first, then whole syllables, then exact spellings, then more picks, then table order */
+static void add(int k, int u, int ex) {
+    int ns = nch(k), vl = u16len(T[k].v), i, j;
+    for (i = 0; i + ns <= vl && ncand < MAXCAND - 1; i += ns) {
+        long r = ((long) (u * 4 + ex) << 16) + picks(k, i / ns);
+        for (j = ncand; j > 0 && cand[j - 1].r < r; j--) cand[j] = cand[j - 1];
+        cand[j].t = T[k].v + i; cand[j].n = ns; cand[j].used = u; cand[j].k = k; cand[j].w = i / ns; cand[j].r = r;
+        ncand++;
+    }
+}
+
+static void swap(char *p, int i) { char c = p[i]; p[i] = p[i + 1]; p[i + 1] = c; }
+
 static void gen(void) {
-    const char *p = in + pos;
-    int n = len - pos, k, i, j, ex;
+    char *p = in + pos;
+    int n = len - pos, k, i, j, ex, u, fixed = 0;
     ncand = 0;
     nsyl = 0;
     if (n <= 0) return;
     mkseg(p, n);
-    for (k = 0; k < NT; k++) {
-        int u = mkey(T[k].k, p, n, &ex), ns = 1, vl = u16len(T[k].v);
-        if (!u || (u < n && !seg[u])) continue;
-        for (const char *c = T[k].k; *c; c++) ns += *c == '\'';
-        for (i = 0; i + ns <= vl && ncand < MAXCAND - 1; i += ns) {
-            /* keep the list ordered: more input taken first, then whole syllables, then table order */
-            for (j = ncand; j > 0 && (cand[j - 1].used < u || (cand[j - 1].used == u && cand[j - 1].exact < ex)); j--)
-                cand[j] = cand[j - 1];
-            cand[j].t = T[k].v + i; cand[j].n = ns; cand[j].used = u; cand[j].exact = ex;
-            ncand++;
+    if (corr && !seg[0]) {   /* correction: two neighbouring letters swapped, from the end */
+        for (i = n - 2; i >= 0 && !fixed; i--) {
+            swap(p, i);
+            mkseg(p, n);
+            for (k = 0, fixed = seg[0]; fixed && k < NT; k++) if (mkey(T[k].k, p, n, &ex) == n) add(k, n, ex);
+            swap(p, i);
         }
+        mkseg(p, n);
+    }
+    for (k = 0; k < NT; k++) {
+        u = mkey(T[k].k, p, n, &ex);
+        if (!u || (u < n && !seg[u])) continue;
+        add(k, u, ex);
     }
     for (i = 0, k = 0; i < ncand; i++) {           /* drop repeated words, keeping the first */
         int dup = 0;
@@ -243,7 +340,7 @@ static void gen(void) {
         if (!dup) cand[k++] = cand[i];
     }
     ncand = k;
-    cand[ncand].t = NULL; cand[ncand].n = n; cand[ncand].used = n; cand[ncand].exact = 1;
+    cand[ncand].t = NULL; cand[ncand].n = n; cand[ncand].used = n; cand[ncand].k = -1;
     ncand++;
     mksyl();
 }
@@ -265,6 +362,7 @@ static int sel(int i) {
         commit();
         return DWR_OK;
     }
+    if (cand[i].k >= 0) pick(cand[i].k, cand[i].w, 1);
     stk[nstk].pos = pos; stk[nstk].plen = plen; nstk++;
     memcpy(pre + plen, cand[i].t, cand[i].n * sizeof(jchar));
     plen += cand[i].n;
@@ -300,6 +398,26 @@ static int key_in(int key) {
     return DWR_Ignored;
 }
 
+/* the direction of a move: h right, s down, p down left, n down right, x anything else */
+static char dir(long long dx, long long dy) {
+    if (dx > 0 && 5 * llabs(dy) <= 2 * dx) return 'h';
+    if (dy > 0 && 5 * llabs(dx) <= 2 * dy) return 's';
+    return dy > 0 ? (dx < 0 ? 'p' : 'n') : 'x';
+}
+
+/* one stroke of m points (x, y): its direction, or z for a right-then-down turn; a bend that lies
+ * within a quarter of the stroke's length from its chord (a hook, a curve) is not a turn */
+static char stroke(const jshort *q, int m) {
+    long long ex = q[2 * m - 2] - q[0], ey = q[2 * m - 1] - q[1], far = 0, d;
+    int c = 0;
+    for (int i = 1; i < m - 1; i++) {
+        d = llabs(ex * (q[2 * i + 1] - q[1]) - ey * (q[2 * i] - q[0]));
+        if (d > far) { far = d; c = i; }
+    }
+    if (far * 4 <= ex * ex + ey * ey) return dir(ex, ey);
+    return dir(q[2 * c] - q[0], q[2 * c + 1] - q[1]) == 'h' && dir(q[2 * m - 2] - q[2 * c], q[2 * m - 1] - q[2 * c + 1]) == 's' ? 'z' : 'x';
+}
+
 static jcharArray jchars(JNIEnv *env, const jchar *s, int n) {
     jcharArray a = (*env)->NewCharArray(env, n);
     if (a && n) (*env)->SetCharArrayRegion(env, a, 0, n, s);
@@ -317,6 +435,7 @@ static jcharArray comp(JNIEnv *env) {
     jchar o[MAXOUT];
     const char *p = in + pos;
     int m = plen, i = 0, n = len - pos, k, ex, u;
+    char v[8];
     memcpy(o, pre, plen * sizeof(jchar));
     if (n > 0) mkseg(p, n);
     while (i < n && m < MAXOUT - 3 * MAXIN) {
@@ -331,7 +450,7 @@ static jcharArray comp(JNIEnv *env) {
         if (!best) {   /* no word: the longest syllable that leaves the rest spellable, else one the input ends in */
             const char *part = NULL;
             for (k = 0; k < nsy; k++) {
-                int r = msyl(sy[k], syl_n[k], p, i, n);
+                int r = fsyl(sy[k], syl_n[k], p, i, n, v);
                 if (r > bu && seg[i + r]) { bu = r; best = sy[k]; }
                 else if (r < 0 && !part) part = sy[k];
             }
@@ -355,42 +474,37 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
         s += L;
         while (*s == ' ') s++;
     }
+    for (int i = 0, n = 0, at = 0; i < 34 && sscanf(FZS + at, "%5s%n", fz[i / 2][i % 2], &n) == 1; i++) at += n;
     return JNI_VERSION_1_6;
 }
 
 F(jint, appBinding, jobject context) { UNUSED; (void) context; return DWR_OK; }
 F(jint, init, jint language, jint kbtype, jint inputmode) {
-    UNUSED; lang = language; kb = kbtype == 9 ? 9 : 26; imode = inputmode; inited = 1;
+    UNUSED; (void) language; (void) inputmode; kb = kbtype == 9 ? 9 : 26; inited = 1;
     clear(); cancommit = 0; clen = 0;
     return DWR_OK;
 }
 F(jint, reset) { UNUSED; clear(); cancommit = 0; clen = 0; return DWR_OK; }
-F(jint, deinit) { UNUSED; clear(); cancommit = 0; clen = 0; inited = 0; return DWR_OK; }
+F(jint, deinit) { UNUSED; clear(); cancommit = 0; clen = 0; inited = 0; nud = 0; return DWR_OK; }
 F(jint, dataAdd, jint type, jbyteArray data) {
     UNUSED;
     if (!data) return DWR_Failed;
-    slot[type & 0xff] = 1;
+    if (type == 7) {   /* the user dictionary, as userDBCopy gives it */
+        int n = (*env)->GetArrayLength(env, data), w, c, used;
+        char *b = malloc(n + 1), key[MAXIN + 2];
+        if (!b) return DWR_Failed;
+        (*env)->GetByteArrayRegion(env, data, 0, n, (jbyte *) b);
+        b[n] = 0;
+        for (char *s = b; sscanf(s, "%64s %d %d%n", key, &w, &c, &used) == 3; s += used)
+            for (int k = 0; k < NT; k++)
+                if (!strcmp(T[k].k, key) && w >= 0 && w < u16len(T[k].v) / nch(k)) pick(k, w, c);
+        free(b);
+    }
     return DWR_OK;
 }
-F(jint, dataFile, jint type, jcharArray path) { UNUSED; (void) type; (void) path; return 0; }
-F(jint, dataMap, jint type, jcharArray path) { UNUSED; (void) type; (void) path; return 0; }
-F(jint, dataClear) { UNUSED; memset(slot, 0, sizeof slot); return DWR_OK; }
-F(jint, dataExist, jint type) { UNUSED; return slot[type & 0xff]; }
+F(jint, dataClear) { UNUSED; nud = 0; return DWR_OK; }
 F(jint, setOption, jint option, jint value) { UNUSED; (void) option; (void) value; return DWR_OK; }
 F(jint, processKey, jint key, jint type, jint flags) { UNUSED; (void) type; (void) flags; return key_in(key); }
-F(jint, processKeys, jcharArray keys, jint num) {
-    UNUSED;
-    int r = DWR_OK, n = keys ? (*env)->GetArrayLength(env, keys) : 0;
-    jchar b[MAXIN];
-    if (num < n) n = num;
-    if (n > MAXIN) n = MAXIN;
-    if (n > 0) (*env)->GetCharArrayRegion(env, keys, 0, n, b);
-    for (int i = 0; i < n && r <= DWR_Ignored; i++) r = key_in(b[i]);
-    return r;
-}
-F(jint, associateKey, jcharArray keys) { UNUSED; (void) keys; return 0; }
-F(jint, isAssociateMode) { UNUSED; return 0; }
-F(jint, getInputMode) { UNUSED; return inited ? imode : 0; }
 F(jint, getSyllableCount) { UNUSED; return nsyl; }
 F(jcharArray, getSyllableString, jint i) { UNUSED; return i >= 0 && i < nsyl ? jascii(env, syl[i], (int) strlen(syl[i])) : NULL; }
 F(jint, getSyllableSelectedInfo) { UNUSED; return 0; }
@@ -419,55 +533,64 @@ F(jcharArray, getCandString, jint i) {
     return cand[i].t ? jchars(env, (const jchar *) cand[i].t, cand[i].n) : jascii(env, in + pos, len - pos);
 }
 F(jint, getCandAttr, jint i, jint attr) { UNUSED; (void) i; (void) attr; return 0; }
-F(jcharArray, getCandCode, jint i) { UNUSED; (void) i; return NULL; }
 F(jint, setCandSelect, jint i) { UNUSED; return sel(i); }
 F(jint, isCanCommit) { UNUSED; return cancommit; }
 F(jcharArray, getCommitString) { UNUSED; return jchars(env, com, cancommit ? clen : 0); }
 F(jcharArray, getCompString) { UNUSED; return comp(env); }
 F(jint, getCompCorrectCount, jint i) { UNUSED; (void) i; return 0; }
 F(jint, getCompCorrectInfo, jint i, jint attr) { UNUSED; (void) i; (void) attr; return 0; }
-F(jcharArray, loadLayout, jbyteArray board) { UNUSED; (void) board; return NULL; }
-F(jint, addCorrect, jcharArray orig, jcharArray repl) { UNUSED; (void) orig; (void) repl; return 0; }
-F(jint, setCorrect, jint onoff) { UNUSED; (void) onoff; return DWR_OK; }
-F(jint, getLastError) { UNUSED; return 0; }
-F(jint, getLanguage) { UNUSED; return lang; }
-F(jint, getKBType) { UNUSED; return kb; }
+F(jint, setCorrect, jint onoff) { UNUSED; corr = onoff != 0; return DWR_OK; }
 F(jint, getEngineVersion) { UNUSED; return 5; }   /* V5: the data slots loadData uses */
-F(jint, getMinorVersion) { UNUSED; return 0; }
-F(jcharArray, getLicense) { UNUSED; return NULL; }
-F(jbyteArray, loadLayouT, jbyteArray board) { UNUSED; (void) board; return NULL; }
-F(jint, setListener, jobject l) {
+F(jint, userDBAdd, jint flags, jcharArray code, jcharArray phrase) { UNUSED; (void) flags; (void) code; (void) phrase; return 0; }
+F(jint, userDBItemExisted, jint flags, jcharArray code, jcharArray phrase) { UNUSED; (void) flags; (void) code; (void) phrase; return 0; }
+F(jbyteArray, userDBCopy) {
     UNUSED;
-    jclass c;
-    if (listener) { (*env)->DeleteGlobalRef(env, listener); listener = NULL; }
-    if (!l) return DWR_OK;
-    c = (*env)->GetObjectClass(env, l);   /* the cloud callbacks; cloud input is not reproduced */
-    if (!(*env)->GetMethodID(env, c, "onPYCloudCand", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V")
-        || !(*env)->GetMethodID(env, c, "onCloudError", "()V")
-        || !(*env)->GetMethodID(env, c, "onCloudRequestBegin", "()V")
-        || !(*env)->GetMethodID(env, c, "onCloudRelease", "()V")) {
-        (*env)->ExceptionClear(env);
-        return DWR_Failed;
-    }
-    listener = (*env)->NewGlobalRef(env, l);
+    char b[MAXUD * 32];
+    int m = 0;
+    jbyteArray a;
+    for (int i = 0; i < nud; i++) m += snprintf(b + m, sizeof b - m, "%s %d %d\n", T[ud[i].k].k, ud[i].w, ud[i].c);
+    a = (*env)->NewByteArray(env, m);
+    if (a && m) (*env)->SetByteArrayRegion(env, a, 0, m, (const jbyte *) b);
+    return a;
+}
+F(jint, userDBImportContacts, jcharArray names, jcharArray tels) { UNUSED; (void) names; (void) tels; return 0; }
+F(jint, setPYFuzzy, jint type) { UNUSED; fuzzy = type; return DWR_OK; }
+F(jint, customPYFuzzy, jobjectArray a, jobjectArray b) {
+    UNUSED;
+    int n = a && b ? (*env)->GetArrayLength(env, a) : 0;
+    if (n && (*env)->GetArrayLength(env, b) < n) n = (*env)->GetArrayLength(env, b);
+    for (int i = 0; i < 5; i++)
+        for (int s = 0; s < 2; s++) {
+            jstring t = i < n ? (jstring) (*env)->GetObjectArrayElement(env, s ? b : a, i) : NULL;
+            const char *c = t ? (*env)->GetStringUTFChars(env, t, NULL) : NULL;
+            snprintf(fz[17 + i][s], sizeof fz[0][0], "%s", c ? c : "");
+            if (c) (*env)->ReleaseStringUTFChars(env, t, c);
+        }
     return DWR_OK;
 }
-F(jint, userDBAdd, jint flags, jcharArray code, jcharArray phrase) { UNUSED; (void) flags; (void) code; (void) phrase; return 0; }
-F(jint, userDBAdd2, jint flags, jcharArray code, jcharArray phrase, jint freq) { UNUSED; (void) flags; (void) code; (void) phrase; (void) freq; return 0; }
-F(jint, userDBItemExisted, jint flags, jcharArray code, jcharArray phrase) { UNUSED; (void) flags; (void) code; (void) phrase; return 0; }
-F(jint, userDBGetCount, jint type) { UNUSED; (void) type; return 0; }
-F(jint, userDBIsNewPhr, jint type, jint i) { UNUSED; (void) type; (void) i; return 0; }
-F(jint, userDBGetAttr, jint type, jint i, jint attr) { UNUSED; (void) type; (void) i; (void) attr; return 0; }
-F(jbyteArray, userDBCopy) { UNUSED; return (*env)->NewByteArray(env, 0); }
-F(jcharArray, userDBGetCode, jint flags, jint i) { UNUSED; (void) flags; (void) i; return NULL; }
-F(jcharArray, userDBGetPhr, jint type, jint i) { UNUSED; (void) type; (void) i; return NULL; }
-F(jint, userDBDelPhr, jint type, jint i) { UNUSED; (void) type; (void) i; return 0; }
-F(jint, userDBDelPhr2, jint type, jcharArray s) { UNUSED; (void) type; (void) s; return 0; }
-F(jint, userDBImportContacts, jcharArray names, jcharArray tels) { UNUSED; (void) names; (void) tels; return 0; }
-F(jint, setPYFuzzy, jint type) { UNUSED; (void) type; return 0; }
-F(jint, customPYFuzzy, jobjectArray a, jobjectArray b) { UNUSED; (void) a; (void) b; return 0; }
 F(jint, hwInit, jint language) { UNUSED; (void) language; return DWR_OK; }
-F(jint, hwRecognize, jshortArray points) { UNUSED; (void) points; clear(); cancommit = 0; return DWR_OK; }
+F(jint, hwRecognize, jshortArray points) {
+    UNUSED;
+    int np = points ? (*env)->GetArrayLength(env, points) / 2 : 0, s = 0, ns = 0;
+    jshort *q = np ? (*env)->GetShortArrayElements(env, points, NULL) : NULL;
+    char code[MAXSTROKE + 1];
+    clear();
+    cancommit = 0;
+    for (int i = 0; q && i < np; i++) {   /* (-1, 0) ends a stroke, (-1, -1) the ink */
+        if (q[2 * i] != -1) continue;
+        if (i > s && ns < MAXSTROKE) code[ns++] = stroke(q + 2 * s, i - s);
+        if (q[2 * i + 1] == -1) break;
+        s = i + 1;
+    }
+    code[ns] = 0;
+    if (q) (*env)->ReleaseShortArrayElements(env, points, q, JNI_ABORT);
+    for (int k = 0; k < NHW; k++)
+        for (int j = 0; !strcmp(HW[k].s, code) && HW[k].v[j] && ncand < MAXCAND; j++) {
+            cand[ncand].t = HW[k].v + j; cand[ncand].n = 1; cand[ncand].used = 0; cand[ncand].k = -1;
+            ncand++;
+        }
+    return DWR_OK;
+}
 F(jint, hwReset) { UNUSED; return DWR_OK; }
 F(jint, hwDeinit) { UNUSED; return DWR_OK; }
 F(jint, hwSetOption, jint type, jint para) { UNUSED; (void) type; (void) para; return DWR_OK; }

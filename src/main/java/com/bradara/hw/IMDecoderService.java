@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.PrefsManager;
+
 public final class IMDecoderService {
 	private IMDecoderService() {
 	}
@@ -287,11 +289,12 @@ public final class IMDecoderService {
 		if (ret != 0) {
 			return false;
 		}
-		DWIMECore.setCorrect(1);
+		DWIMECore.setCorrect(PrefsManager.isSwitchEnabled() ? 1 : 0);
 		DWIMECore.setOption(8, 1);
 		DWIMECore.processKey(154, 0, 0);
 		DWIMECore.processKey(150, 0, 0);
 		DWIMECore.processKey(158, 0, 1);
+		setFuzzy();
 		return true;
 	}
 
@@ -337,6 +340,35 @@ public final class IMDecoderService {
 		if (selIdx < getSyllableNum()) {
 			DWIMECore.setSyllableSelect(selIdx);
 		}
+	}
+
+	/**
+	 * The fuzzy pinyin pairs of the settings screen: the engine's own pairs by their flags, and
+	 * zh=j, s=c and q=ch as its custom pairs 1 to 3. None while the master switch is off.
+	 */
+	private static void setFuzzy() {
+		DWIMECore.customPYFuzzy(new String[]{"zh", "s", "q"}, new String[]{"j", "c", "ch"});
+		int type = 0;
+		if (PrefsManager.isFuzzyWordEnabled()) {
+			type |= PrefsManager.isFuzzyChC() ? DWIMECore.FUZZY_C_CH : 0;
+			type |= PrefsManager.isFuzzyShS() ? DWIMECore.FUZZY_S_SH : 0;
+			type |= PrefsManager.isFuzzyZhZ() ? DWIMECore.FUZZY_Z_ZH : 0;
+			type |= PrefsManager.isFuzzyKG() ? DWIMECore.FUZZY_K_G : 0;
+			type |= PrefsManager.isFuzzyFH() ? DWIMECore.FUZZY_F_H : 0;
+			type |= PrefsManager.isFuzzyNL() ? DWIMECore.FUZZY_N_L : 0;
+			type |= PrefsManager.isFuzzyLR() ? DWIMECore.FUZZY_L_R : 0;
+			type |= PrefsManager.isFuzzyAngAn() ? DWIMECore.FUZZY_AN_ANG : 0;
+			type |= PrefsManager.isFuzzyEngEn() ? DWIMECore.FUZZY_EN_ENG : 0;
+			type |= PrefsManager.isFuzzyIngIn() ? DWIMECore.FUZZY_IN_ING : 0;
+			type |= PrefsManager.isFuzzyIangIan() ? DWIMECore.FUZZY_IAN_IANG : 0;
+			type |= PrefsManager.isFuzzyUangUan() ? DWIMECore.FUZZY_UAN_UANG : 0;
+			type |= PrefsManager.isFuzzyAnAi() ? DWIMECore.FUZZY_AN_AI : 0;
+			type |= PrefsManager.isFuzzyUnOng() ? DWIMECore.FUZZY_UN_ONG : 0;
+			type |= PrefsManager.isFuzzyZhJ() ? DWIMECore.FUZZY_CUSTOM1 : 0;
+			type |= PrefsManager.isFuzzySC() ? DWIMECore.FUZZY_CUSTOM2 : 0;
+			type |= PrefsManager.isFuzzyQCh() ? DWIMECore.FUZZY_CUSTOM3 : 0;
+		}
+		DWIMECore.setPYFuzzy(type);
 	}
 
 	public static void unloadData() {

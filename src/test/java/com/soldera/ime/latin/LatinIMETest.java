@@ -1,7 +1,9 @@
 package com.soldera.ime.latin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradara.hw.ResourceUtils;
 import com.soldera.TestSupport;
 import com.soldera.ime.R;
 import com.soldera.ime.keyboard.MainKeyboardView;
@@ -31,8 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.PrefsManager;
 
 /**
  * The keyboard service started on a plain text field as the system starts it: created, its input
@@ -98,6 +104,39 @@ public class LatinIMETest {
         assertEquals("hi", editText.getText().toString());
     }
 
+    @Test
+    public void wordPickedFromThirdPlaceRanksFirstAfterANewEngineStart() throws InterruptedException {
+        typeKeys("shi");
+        SuggestionStripView strip = inputView.findViewById(R.id.suggestion_strip_view);
+        String third = shownWords(strip.suggestionsList).get(2);
+        strip.suggestionsList.getChildAt(2).performClick();
+        assertEquals(third, editText.getText().toString());
+        // The engine's user dictionary is saved on its own thread.
+        File userDB = ResourceUtils.fileInCache(ime, "/userData/userDBV5.bin");
+        TestSupport.await(() -> userDB.length() > 0);
+        ime.onDestroy();
+
+        assertEquals(third, wordsAfterTypingOnANewService("shi").get(0));
+    }
+
+    @Test
+    public void fuzzyZEqualsZhOffersZhWordsForZiOnlyWhileOn() {
+        PrefsManager.setFuzzyWordEnabled(true);
+        PrefsManager.setFuzzyZhZ(true);
+        assertTrue(wordsAfterTypingOnANewService("zi").contains("知"));
+
+        PrefsManager.setFuzzyZhZ(false);
+        assertFalse(wordsAfterTypingOnANewService("zi").contains("知"));
+    }
+
+    @Test
+    public void correctionOffersNihaoForNihoaOnlyWhileOn() {
+        assertTrue(wordsAfterTypingOnANewService("nihoa").contains("你好"));
+
+        PrefsManager.setSwitchEnabled(false);
+        assertFalse(wordsAfterTypingOnANewService("nihoa").contains("你好"));
+    }
+
     private MainKeyboardView keyboardView() {
         return inputView.findViewById(R.id.keyboard_view);
     }
@@ -115,6 +154,13 @@ public class LatinIMETest {
             TestSupport.touchKey(keyboardView(), letter);
             layOut();
         }
+    }
+
+    /** The strip's words after typing the letters on a service started anew, with a new engine. */
+    private List<String> wordsAfterTypingOnANewService(String letters) {
+        startServiceOnTextField();
+        typeKeys(letters);
+        return shownWords(((SuggestionStripView) inputView.findViewById(R.id.suggestion_strip_view)).suggestionsList);
     }
 
     /** The strip's item (the view the strip listens to) showing the text. */
