@@ -7,7 +7,7 @@ import com.soldera.app.IMEApplication;
 
 /**
  * Typed settings of the keyboard and the app, kept in the same default SharedPreferences as
- * PreferenceUtils: fuzzy pinyin, pinyin hints, key and font scales, key sound, volume and speed,
+ * PreferenceUtils: fuzzy pinyin, typed pinyin, key and font scales, key sound, volume and speed,
  * the applied skin, privacy consent, the auto-correct switch and the speech SDK modes.
  */
 public class PrefsManager {
@@ -75,9 +75,9 @@ public class PrefsManager {
     public static void setFuzzyUnOng(boolean enabled) { putBoolean("fuzzy_un_ong", enabled); }
 
     /**
-     * Whether pinyin hints are shown on the keys (keyboard settings panel item 108).
+     * Whether the typed pinyin shows over the suggestion strip (keyboard settings panel item 108).
      */
-    public static boolean isPinyinShown() { return getBoolean("pinyin_shown", false); }
+    public static boolean isPinyinShown() { return getBoolean("pinyin_shown", true); }
     public static void setPinyinShown(boolean shown) { putBoolean("pinyin_shown", shown); }
 
     // Key size and key text size, as factors of the normal size (1.0).

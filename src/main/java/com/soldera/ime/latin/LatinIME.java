@@ -519,6 +519,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             return;
         }
         mPinyinView.setText(composing);
-        mPinyinView.setVisibility(TextUtils.isEmpty(composing) ? View.GONE : View.VISIBLE);
+        mPinyinView.setVisibility(TextUtils.isEmpty(composing) || !PrefsManager.isPinyinShown() ? View.GONE : View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.soldera.ime.latin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldera.TestSupport;
 import com.soldera.ime.R;
+import com.soldera.ime.keyboard.HandWriteView;
 import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.keyboard.clipboard.ClipboardView;
 import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
@@ -31,6 +35,7 @@ import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardButton;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardView;
 import com.soldera.ime.keyboard.setting.SettingView;
 import com.soldera.ime.keyboard.symbolkeyboard.SymbolKeyboardView;
+import com.soldera.ime.latin.suggestions.MoreSuggestionsView;
 import com.soldera.ime.latin.suggestions.SuggestionStripView;
 import com.soldera.ime.latin.utils.ClipboardUtils;
 
@@ -191,6 +196,83 @@ public class KeyboardPanelsTest {
         assertEquals(second, editText.getText().toString());
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.keyboard_view).getVisibility());
         assertEquals(View.GONE, inputView.findViewById(R.id.panels_frame).getVisibility());
+    }
+
+    @Test
+    public void moreButtonOffersAllTheEngineCandidatesBeyondTheStripsTwenty() {
+        touchKey(inputView.findViewById(R.id.keyboard_view), 's');
+        int engineCount = ime.chineseEngine.getChineseWordsSize();
+        assertEquals(20, strip.suggestionAdapter.getItemCount());
+        assertTrue(engineCount > 20);
+
+        strip.suggestionMoreButton.performClick();
+        layOut();
+
+        MoreSuggestionsView more = find(inputView, MoreSuggestionsView.class);
+        assertNotNull(more);
+        assertEquals(engineCount, more.adapter.getItemCount());
+    }
+
+    @Test
+    public void handwritingPadOffersOneThenTenAndCommitsThePickedCharacters() {
+        chooseInSelectKeyboard(29);
+        HandWriteView pad = inputView.findViewById(R.id.hand_write_view);
+        assertEquals(View.VISIBLE, pad.getVisibility());
+        float w = pad.getWidth();
+        float h = pad.getHeight();
+
+        draw(pad, w * 0.2f, h * 0.5f, w * 0.8f, h * 0.5f);
+        pickInStrip("一");
+        // The pad clears a second after the last stroke, ready for the next character.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        draw(pad, w * 0.2f, h * 0.4f, w * 0.8f, h * 0.4f);
+        draw(pad, w * 0.5f, h * 0.1f, w * 0.5f, h * 0.9f);
+        pickInStrip("十");
+
+        assertEquals("一十", editText.getText().toString());
+    }
+
+    @Test
+    public void settingsGridPinyinItemHidesTheTypedPinyin() {
+        MainKeyboardView keyboardView = inputView.findViewById(R.id.keyboard_view);
+        TextView pinyin = inputView.findViewById(R.id.pinyin_view);
+        touchKey(keyboardView, 'n');
+        assertEquals(View.VISIBLE, pinyin.getVisibility());
+        assertEquals("n", pinyin.getText().toString());
+
+        strip.toolBarSetting.performClick();
+        layOut();
+        SettingView settings = find(inputView, SettingView.class);
+        settings.recyclerView.getChildAt(settings.gridAdapter.getItemPosition(settings.pinyinButton)).performClick();
+        strip.toolBarSetting.performClick();
+        layOut();
+        touchKey(keyboardView, 'n');
+
+        assertEquals(View.GONE, pinyin.getVisibility());
+    }
+
+    /** One straight stroke on the handwriting pad, from (x0, y0) to (x1, y1). */
+    private void draw(HandWriteView pad, float x0, float y0, float x1, float y1) {
+        long time = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x1, y1, 0));
+        layOut();
+    }
+
+    /** Taps the strip's word with this text. */
+    private void pickInStrip(String text) {
+        RecyclerView words = strip.suggestionsList;
+        View word = null;
+        for (int i = 0; i < words.getChildCount(); i++) {
+            TextView item = words.getChildAt(i).findViewById(R.id.suggestion_word);
+            if (item != null && text.contentEquals(item.getText())) {
+                word = words.getChildAt(i);
+            }
+        }
+        assertNotNull(text + " not in the strip", word);
+        word.performClick();
+        layOut();
     }
 
     /** Opens the select-keyboard panel from the toolbar and taps the keyboard with that id. */

@@ -414,7 +414,10 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
                 latinIME.clearSuggestions();
 
             } else {
-
+                // The strip holds at most 20 Chinese candidates; the panel shows them all.
+                if (latinIME.isChineseInput()) {
+                    refreshAllChineseWords();
+                }
                 KeyboardViewManager.getInstance().showMoreSuggestions(suggestedWords);
             }
             return;
