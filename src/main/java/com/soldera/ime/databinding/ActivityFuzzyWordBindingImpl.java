@@ -9,7 +9,8 @@ import com.soldera.ime.R;
 
 /**
  * Binds the fuzzy-word settings screen. Its one `ui` variable's `enabled` flag turns the seventeen
- * `check*` switches on or off and sets the `text*` label colours to match.
+ * `check*` switches on or off and sets the `text*` label colours to match; its `visible` flag shows
+ * or hides their rows (`fuzzy_settings`).
  */
 public class ActivityFuzzyWordBindingImpl extends ActivityFuzzyWordBinding {
 
@@ -20,7 +21,7 @@ public class ActivityFuzzyWordBindingImpl extends ActivityFuzzyWordBinding {
     static {
         sIncludes = null;
         // Maps view ids to their slots in the `bindings` array. These views (slots 35–55) have ids
-        // but no bound expressions, so they are found by id rather than by tag.
+        // and are found by id rather than by tag; only `fuzzy_settings` has a bound expression.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.my_toolbar, 35);
         sViewsWithIds.put(R.id.fuzzy_settings, 36);
@@ -261,6 +262,7 @@ public class ActivityFuzzyWordBindingImpl extends ActivityFuzzyWordBinding {
         int ui2enabledColorFontBlackColorFont_grey2 = 0;
         int ui2enabledColorFontBlackColorFont_grey21 = 0;
         com.soldera.app.fuzzyword.FuzzyWordsSettingsUi ui = mUi;
+        boolean uiVisibleGet = false;
         int ui2enabledColorFontBlackColorFont_grey23 = 0;
         boolean ui2enabled1 = false;
         int ui2enabledColorFontBlackColorFont_grey22 = 0;
@@ -285,10 +287,13 @@ public class ActivityFuzzyWordBindingImpl extends ActivityFuzzyWordBinding {
 
 
                 // With a null `ui`, `ui2enabled` stays null and `ui2enabled1` stays false, so
-                // every switch is disabled and every label is grey.
+                // every switch is disabled, every label is grey and the rows are hidden.
                 if (ui != null) {
                     // read ui.enabled
                     ui2enabled = ui.enabled;
+                    // read ui.visible.get(), which the ui sets once when it is made, so it is not
+                    // observed
+                    uiVisibleGet = ui.visible.get();
                 }
                 // Re-registers field 0 on the current `enabled` observable, or releases it when
                 // null, so a replaced `ui` stops driving this screen through its old flag.
@@ -418,6 +423,7 @@ public class ActivityFuzzyWordBindingImpl extends ActivityFuzzyWordBinding {
             this.textUnOng.setTextColor(ui2enabledColorFontBlackColorFont_grey23);
             this.textZhJ.setTextColor(ui2enabledColorFontBlackColorFont_grey22);
             this.textZhZ.setTextColor(ui2enabledColorFontBlackColorFont_grey211);
+            this.fuzzySettings.setVisibility(uiVisibleGet ? View.VISIBLE : View.GONE);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package com.soldera.app.fuzzyword;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import unnamed.LanguageUtil;
 import unnamed.PrefsManager;
 
 /** The fuzzy pinyin master switch and a pair switch are stored and come back on reopening. */
@@ -79,5 +81,13 @@ public class FuzzyWordSettingTest {
         assertFalse(switchOf(screen, "n = l").isEnabled());
         assertTrue(PrefsManager.isFuzzyNL());
         assertFalse(switchOf(open(), app.getString(R.string.fuzzy_word_switch)).isChecked());
+    }
+
+    @Test
+    public void pairsAreHiddenWithTheKazakhTexts() {
+        TestSupport.enableKeyboard();
+        PrefsManager.setAgreed(true);
+        LanguageUtil.setLanguage(LanguageUtil.Language.KK);
+        assertEquals(View.GONE, open().binding.fuzzySettings.getVisibility());
     }
 }
