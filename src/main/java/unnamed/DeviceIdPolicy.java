@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * Whether the app may use the device's advertising id (OAID). It is only read for the speech
- * quota, while speech input is used, and speech input needs the privacy consent first
- * (KeyboardViewManager.startSpeechInput), so the id is always allowed here.
+ * Whether the app may use the device's advertising id (OAID) and load the user's data: only once
+ * the privacy consent is stored in full mode, as the basic mode collects no personal information.
  */
 public class DeviceIdPolicy {
 
     public static boolean isAllowed() {
-        return true;
+        return PermissionUtils.isGranted();
     }
 }

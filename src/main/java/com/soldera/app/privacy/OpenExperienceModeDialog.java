@@ -36,6 +36,8 @@ public class OpenExperienceModeDialog {
         OpenExperienceModeDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(new android.view.ContextThemeWrapper(LanguageUtils.attachBaseContext(context), R.style.AppTheme)), R.layout.open_experience_mode_dialog, null, false);
         binding.setUi(new Ui(this));
         dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot());
+        // Back (or a touch outside) declines, as the close icon does.
+        dialog.setOnCancelListener(d -> listener.onCancel(dialog));
         return dialog;
     }
 
@@ -76,9 +78,10 @@ public static class Ui extends BaseObservable {
     }
 
     public void onAgreeClick(View view) {
-        // Confirming records agreement before the dialog closes. Cancel closes the same way
-        // without recording it.
+        // Confirming records agreement and the picked mode before the dialog closes. Cancel
+        // closes the same way without recording them.
         PrefsManager.setAgreed(true);
+        PrefsManager.setPrivacyMode(experienceSelected.get() ? PermissionUtils.Full : PermissionUtils.Basic);
         getDialog(dialog).dismiss();
         // The listener receives the dialog that was just dismissed.
         getListener(dialog).onConfirm(getDialog(dialog));
