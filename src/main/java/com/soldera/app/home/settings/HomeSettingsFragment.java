@@ -12,6 +12,7 @@ import com.soldera.app.base.BaseFragment;
 import com.soldera.app.home.HomeViewModel;
 import com.soldera.app.login.LoginActivity;
 import com.soldera.app.setting.speech.SpeechRecognizerSettingActivity;
+import com.soldera.app.update.AppUpdateActivity;
 import com.soldera.bean.login.UserInfoBean;
 import com.soldera.ime.R;
 import com.soldera.ime.databinding.FragmentHomeSettingsBinding;
@@ -73,6 +74,8 @@ public class HomeSettingsFragment extends BaseFragment<FragmentHomeSettingsBindi
             }
         };
         binding.languageLayout.setOnClickListener(click);
+        // The version text itself checks for an update; the rest of its row counts the taps.
+        binding.autoCorrectTitleText.setOnClickListener(it -> AppUpdateActivity.start(getContext()));
     }
 
     @Override
