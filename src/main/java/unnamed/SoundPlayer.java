@@ -2,14 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Plays short key sounds with a SoundPool. A path is an asset path (as KeyboardSoundLoader gives)
- * or, starting with "/", a file path. Each sound is loaded once; the first play waits for the load.
+ * or, starting with "/", a file path; the empty path of the default sound plays the system key
+ * click. Each sound is loaded once; the first play waits for the load.
  */
 public class SoundPlayer {
 
@@ -54,6 +60,10 @@ public class SoundPlayer {
     }
 
     public synchronized void play(String path, float volume, float speed) {
+        if (path.isEmpty()) {
+            ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, volume);
+            return;
+        }
         Integer soundId = soundIds.get(path);
         if (soundId != null) {
             if (!waiting.containsKey(soundId)) {
@@ -62,12 +72,23 @@ public class SoundPlayer {
             return;
         }
         try {
-            soundId = path.startsWith("/") ? soundPool.load(path, 1) : soundPool.load(context.getAssets().openFd(path), 1);
+            soundId = soundPool.load(path.startsWith("/") ? path : copyOut(path), 1);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         soundIds.put(path, soundId);
         waiting.put(soundId, new float[]{volume, speed});
+    }
+
+    /**
+     * SoundPool loads a file by its path: an asset is copied out to the cache folder once.
+     */
+    private String copyOut(String asset) throws IOException {
+        File file = new File(context.getCacheDir(), asset);
+        if (!file.exists() && !FileIOUtils.writeFileFromIS(file, context.getAssets().open(asset))) {
+            throw new IOException("cannot copy " + asset);
+        }
+        return file.getPath();
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.media.AudioManager;
+import android.media.IAudioService;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -14,8 +17,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldera.TestSupport;
 import com.soldera.ime.R;
@@ -25,12 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.PrefsManager;
+import unnamed.SoundPlayer;
 
-/** Each switch and seek bar of the key sound screen writes the setting its row is labelled with. */
+/** Each switch and seek bar of the key sound screen writes the setting its row is labelled with; each listed sound plays. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardButtonSettingTest {
 
@@ -118,5 +128,43 @@ public class KeyboardButtonSettingTest {
         assertTrue(switchOf(row(again, R.string.key_volume)).isChecked());
         assertEquals(10, barUnder(row(again, R.string.key_volume)).getProgress());
         assertEquals(20, barUnder(row(again, R.string.key_vibration)).getProgress());
+    }
+
+    @Test
+    public void soundListOffersTheShippedSoundsAndEachPreviewPlays() {
+        TestSupport.enableKeyboard();
+        PrefsManager.setAgreed(true);
+        // A fresh player (a static), and the system's audio service seen through a recorder.
+        ReflectionHelpers.setStaticField(SoundPlayer.class, "instance", null);
+        IAudioService system = ReflectionHelpers.callStaticMethod(AudioManager.class, "getService");
+        List<Integer> systemSounds = new ArrayList<>();
+        ReflectionHelpers.setStaticField(AudioManager.class, "sService", Proxy.newProxyInstance(
+                IAudioService.class.getClassLoader(), new Class<?>[]{IAudioService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("playSoundEffectVolume")) systemSounds.add((Integer) args[0]);
+                    return method.invoke(system, args);
+                }));
+        try {
+            RecyclerView list = ((KeyboardButtonSettingActivity) open()).binding.recyclerView;
+            String[] titles = {"默认", "click", "tap", "thud"};
+            for (int i = 0; i < titles.length; i++) {
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals(titles[i], ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                if (i == 0) {
+                    // The default sound is the system key click.
+                    assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD), systemSounds);
+                } else {
+                    // A shipped sound plays once its file is loaded.
+                    SoundPool pool = ReflectionHelpers.getField(SoundPlayer.getInstance(app), "soundPool");
+                    String file = new File(app.getCacheDir(), PrefsManager.getKeySoundPath()).getPath();
+                    shadowOf(pool).notifyPathLoaded(file, true);
+                    assertTrue(shadowOf(pool).wasPathPlayed(file));
+                }
+            }
+            assertEquals(titles.length, list.getAdapter().getItemCount());
+        } finally {
+            ReflectionHelpers.setStaticField(AudioManager.class, "sService", system);
+        }
     }
 }
