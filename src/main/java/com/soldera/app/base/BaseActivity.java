@@ -18,8 +18,8 @@ import com.soldera.app.privacy.OpenExperienceModeDialog;
 import com.soldera.app.setup.SetupActivity;
 import com.soldera.ime.R;
 import com.soldera.ime.latin.utils.UncachedInputMethodManagerUtils;
-
 import com.soldera.utlis.DialogUtils;
+
 import unnamed.PermissionUtils;
 import unnamed.StatusBarUtils;
 

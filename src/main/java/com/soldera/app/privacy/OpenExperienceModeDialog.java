@@ -2,6 +2,7 @@ package com.soldera.app.privacy;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class OpenExperienceModeDialog {
     }
 
     public Dialog build() {
-        OpenExperienceModeDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(new android.view.ContextThemeWrapper(LanguageUtils.attachBaseContext(context), R.style.AppTheme)), R.layout.open_experience_mode_dialog, null, false);
+        OpenExperienceModeDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(new ContextThemeWrapper(LanguageUtils.attachBaseContext(context), R.style.AppTheme)), R.layout.open_experience_mode_dialog, null, false);
         binding.setUi(new Ui(this));
         dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot());
         // Back (or a touch outside) declines, as the close icon does.
@@ -49,82 +50,83 @@ public class OpenExperienceModeDialog {
         return dialog.listener;
     }
 
-/**
- * 用户界面数据
- */
-public static class Ui extends BaseObservable {
     /**
-     * 是否使用使用全面模式
+     * 用户界面数据
      */
-    public ObservableBoolean experienceSelected = new ObservableBoolean(true);
-    /**
-     * 是否使用体验模式
-     */
-    public ObservableBoolean basicModeEnabled = new ObservableBoolean();
-    /**
-     * 是否同意协议
-     */
-    public ObservableBoolean fullModeSelected = new ObservableBoolean();
-    public final OpenExperienceModeDialog dialog;
+    public static class Ui extends BaseObservable {
+        /**
+         * 是否使用使用全面模式
+         */
+        public ObservableBoolean experienceSelected = new ObservableBoolean(true);
+        /**
+         * 是否使用体验模式
+         */
+        public ObservableBoolean basicModeEnabled = new ObservableBoolean();
+        /**
+         * 是否同意协议
+         */
+        public ObservableBoolean fullModeSelected = new ObservableBoolean();
+        public final OpenExperienceModeDialog dialog;
 
-    public Ui(OpenExperienceModeDialog dialog) {
-        this.dialog = dialog;
-        // Experience mode starts on for every language except Chinese.
-        basicModeEnabled.set(!LanguageUtil.isChinese());
-        fullModeSelected.set(PrefsManager.isAgreed());
-        if (PrefsManager.isAgreed()) {
+        public Ui(OpenExperienceModeDialog dialog) {
+            this.dialog = dialog;
+            // Experience mode starts on for every language except Chinese.
+            basicModeEnabled.set(!LanguageUtil.isChinese());
+            fullModeSelected.set(PrefsManager.isAgreed());
+            if (PrefsManager.isAgreed()) {
+                experienceSelected.set(true);
+            }
+        }
+
+        public void onAgreeClick(View view) {
+            // Confirming records agreement and the picked mode before the dialog closes. Cancel
+            // closes the same way without recording them.
+            PrefsManager.setAgreed(true);
+            PrefsManager.setPrivacyMode(experienceSelected.get() ? PermissionUtils.Full
+                    : PermissionUtils.Basic);
+            getDialog(dialog).dismiss();
+            // The listener receives the dialog that was just dismissed.
+            getListener(dialog).onConfirm(getDialog(dialog));
+        }
+
+        public void onDisableBasicMode(View view) {
+            experienceSelected.set(false);
+        }
+
+        public void onEnableBasicMode(View view) {
             experienceSelected.set(true);
         }
-    }
 
-    public void onAgreeClick(View view) {
-        // Confirming records agreement and the picked mode before the dialog closes. Cancel
-        // closes the same way without recording them.
-        PrefsManager.setAgreed(true);
-        PrefsManager.setPrivacyMode(experienceSelected.get() ? PermissionUtils.Full : PermissionUtils.Basic);
-        getDialog(dialog).dismiss();
-        // The listener receives the dialog that was just dismissed.
-        getListener(dialog).onConfirm(getDialog(dialog));
-    }
+        public void onCancelClick(View view) {
+            getDialog(dialog).dismiss();
+            getListener(dialog).onCancel(getDialog(dialog));
+        }
 
-    public void onDisableBasicMode(View view) {
-        experienceSelected.set(false);
-    }
+        public void onSaveClick(View view) {
+            // Agreement is saved before the mode, and the listener is called before dismissal, so
+            // it runs while the dialog is still showing.
+            PrefsManager.setAgreed(true);
+            if (experienceSelected.get()) {
+                PrefsManager.setPrivacyMode(PermissionUtils.Full);
+                getListener(dialog).onConfirm(getDialog(dialog));
+            } else {
+                PrefsManager.setPrivacyMode(PermissionUtils.Basic);
+                getListener(dialog).onConfirm(getDialog(dialog));
+            }
+            getDialog(dialog).dismiss();
+        }
 
-    public void onEnableBasicMode(View view) {
-        experienceSelected.set(true);
-    }
-
-    public void onCancelClick(View view) {
-        getDialog(dialog).dismiss();
-        getListener(dialog).onCancel(getDialog(dialog));
-    }
-
-    public void onSaveClick(View view) {
-        // Agreement is saved before the mode, and the listener is called before dismissal, so it
-        // runs while the dialog is still showing.
-        PrefsManager.setAgreed(true);
-        if (experienceSelected.get()) {
+        public void onFullModeClick(View view) {
+            // Unlike onSaveClick, this sets the full mode without recording agreement.
             PrefsManager.setPrivacyMode(PermissionUtils.Full);
             getListener(dialog).onConfirm(getDialog(dialog));
-        } else {
-            PrefsManager.setPrivacyMode(PermissionUtils.Basic);
-            getListener(dialog).onConfirm(getDialog(dialog));
+            getDialog(dialog).dismiss();
         }
-        getDialog(dialog).dismiss();
-    }
 
-    public void onFullModeClick(View view) {
-        // Unlike onSaveClick, this sets the full mode without recording agreement.
-        PrefsManager.setPrivacyMode(PermissionUtils.Full);
-        getListener(dialog).onConfirm(getDialog(dialog));
-        getDialog(dialog).dismiss();
+        public void onPolicyClick(View view) {
+            // start adds FLAG_ACTIVITY_NEW_TASK, so this works from the view's context even when it
+            // is not an Activity.
+            PrivacyServiceActivity.start(view.getContext(), "http://privacy.example/policy");
+        }
     }
-
-    public void onPolicyClick(View view) {
-        // start adds FLAG_ACTIVITY_NEW_TASK, so this works from the view's context even when it is
-        // not an Activity.
-        PrivacyServiceActivity.start(view.getContext(), "http://privacy.example/policy");
-    }
-}
 }

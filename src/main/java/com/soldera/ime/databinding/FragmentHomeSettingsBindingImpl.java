@@ -192,9 +192,9 @@ public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding
         this.languageText.setTag(null);
         // Stores this binding on the root, so DataBindingUtil.getBinding(root) can return it.
         setRootTag(root);
-        // The second argument is the source id that _internalCallbackOnClick switches on, and it does not match
-        // the field's suffix. For example, mCallback4 carries 11 and calls openPrivacyPolicy,
-        // while mCallback1 carries 13 and calls showLogoutDialog.
+        // The second argument is the source id that _internalCallbackOnClick switches on, and it
+        // does not match the field's suffix. For example, mCallback4 carries 11 and calls
+        // openPrivacyPolicy, while mCallback1 carries 13 and calls showLogoutDialog.
         mCallback4 = new com.soldera.ime.generated.callback.OnClickListener(this, 11);
         mCallback10 = new com.soldera.ime.generated.callback.OnClickListener(this, 7);
         mCallback2 = new com.soldera.ime.generated.callback.OnClickListener(this, 2);

@@ -26,12 +26,12 @@ import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.latin.InputView;
 import com.soldera.ime.latin.LatinIME;
 import com.soldera.ime.latin.SuggestionList;
+import com.soldera.utlis.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.App;
-import com.soldera.utlis.DialogUtils;
 import unnamed.FeedbackHelper;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
