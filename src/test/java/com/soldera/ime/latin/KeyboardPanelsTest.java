@@ -46,8 +46,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import unnamed.KeyboardViewManager;
+import unnamed.SettingItem;
 import unnamed.SymbolData;
 
 /**
@@ -174,21 +176,25 @@ public class KeyboardPanelsTest {
     }
 
     @Test
-    public void symbolKeyboardCommitsTappedSymbolOfAChosenCategoryAndReturns() {
-        // What the strip's more button runs while quickPasteVisible is set (nothing sets it yet, and
-        // the button is hidden with the suggestions strip, so the panel is opened as it runs).
-        KeyboardViewManager.getInstance().showSymbolKeyboardPanel();
-        layOut();
+    public void settingsGridOpensSymbolKeyboardThatTypesSymbolsWhileLockedAndReturnsOnceUnlocked() {
+        tapInSettings(settings -> settings.symbolButton);
         SymbolKeyboardView symbols = find(inputView, SymbolKeyboardView.class);
         assertNotNull(symbols);
         ((RecyclerView) symbols.findViewById(R.id.symbol_category_tab)).getChildAt(1).performClick();
         layOut();
-        String second = symbols.symbolList.get(1);
-        assertEquals(SymbolData.getSymbols(1)[1], second);
+        assertEquals(SymbolData.getSymbols(1)[1], symbols.symbolList.get(1));
+        String typed = symbols.symbolList.get(1) + symbols.symbolList.get(2) + symbols.symbolList.get(0);
+        symbols.lockButton.performClick();
         symbols.recyclerView.getChildAt(1).performClick();
+        symbols.recyclerView.getChildAt(2).performClick();
         layOut();
+        assertEquals(typed.substring(0, 2), editText.getText().toString());
+        assertEquals(symbols, find(inputView, SymbolKeyboardView.class));
 
-        assertEquals(second, editText.getText().toString());
+        symbols.lockButton.performClick();
+        symbols.recyclerView.getChildAt(0).performClick();
+        layOut();
+        assertEquals(typed, editText.getText().toString());
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.keyboard_view).getVisibility());
         assertEquals(View.GONE, inputView.findViewById(R.id.panels_frame).getVisibility());
     }
@@ -207,6 +213,19 @@ public class KeyboardPanelsTest {
         }
         assertNotNull("no keyboard " + id, button);
         button.performClick();
+        layOut();
+    }
+
+    /** Opens the settings grid from the toolbar and taps this item, scrolled into view. */
+    private void tapInSettings(Function<SettingView, SettingItem> item) {
+        strip.toolBarSetting.performClick();
+        layOut();
+        SettingView settings = find(inputView, SettingView.class);
+        assertNotNull(settings);
+        int position = settings.gridAdapter.getItemPosition(item.apply(settings));
+        settings.scrollToPosition(position);
+        layOut();
+        settings.findViewHolderForAdapterPosition(position).itemView.performClick();
         layOut();
     }
 

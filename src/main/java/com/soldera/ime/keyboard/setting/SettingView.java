@@ -36,6 +36,8 @@ public class SettingView extends RecyclerView {
     public SettingItem clipboardButton = new SettingItem(0, "\u0643\u0648\u0634\u0649\u0631\u0649\u0644\u06af\u06d5\u0646 \u0633\u0648\u0632\u062f\u06d5\u0631", "剪切板", R.drawable.setting_clipboard,  0, false, 104, false);
     public SettingItem voiceButton = new SettingItem(1, "\u0643\u0649\u0646\u06cb\u067e\u0643\u0627 \u062f\u0649\u0628\u0633\u0649", "音量", R.drawable.setting_voice,  0, false, 102, false);
     public SettingItem skinButton = new SettingItem(2, "\u062a\u0627\u0642\u062a\u0627 \u0643\u0648\u0631\u0649\u0646\u0633\u0649", "皮肤", R.drawable.setting_skin,  0,  false, 101, false);
+    public SettingItem floatingButton = new SettingItem(3, "\u0642\u0627\u0644\u0642\u0649\u0645\u0627 \u062a\u0627\u0642\u062a\u0627", "悬浮键盘", R.drawable.setting_floating,  0,  false, 103, false);
+    public SettingItem symbolButton = new SettingItem(4, "\u062a\u0627\u06ad\u0628\u0627\u0644\u0627\u0631", "符号", R.drawable.setting_symbol,  0,  false, 107, false);
     public SettingItem pinyinButton = new SettingItem(5, "\u067e\u064a\u0646 \u064a\u0646 \u0642\u0648\u0633\u06cb", "拼音", R.drawable.setting_pinyin,  R.drawable.setting_pinyin_select, false, 108, false);
     public SettingItem resizeButton = new SettingItem(6, "\u062a\u0627\u0642\u062a\u0627 \u0648\u0644\u0634\u06d5\u0645\u0649", "键盘大小", R.drawable.setting_resize,  0,  false, 106, false);
     public SettingItem fontSizeButton = new SettingItem(7, "\u0621\u0627\u0631\u0649\u067e \u0648\u0644\u0634\u06d5\u0645\u0649", "文字大小",R.drawable.setting_fontsize,  0,false, 110, false);
@@ -82,12 +84,12 @@ public class SettingView extends RecyclerView {
         settingButtonList.add(fontSizeButton);
         settingButtonList.add(optionButton);
         settingButtonList.add(shareButton);
+        settingButtonList.add(symbolButton);
+        settingButtonList.add(floatingButton);
         return settingButtonList;
     }
 
     public final void handleButtonAction(int keyCode) {
-        // Codes 103 and 107 have no item in getSettingButtonList; this method is public, so they
-        // are reachable only by direct calls.
         switch (keyCode) {
             case 102:
                 KeyboardButtonSettingActivity.startNewTask(getContext());
@@ -155,7 +157,7 @@ public class SettingView extends RecyclerView {
     public void onFinishInflate() {
         super.onFinishInflate();
         this.recyclerView = findViewById(R.id.setting_view);
-        // Four columns; the ten default items fill three rows (4 + 4 + 2).
+        // Four columns; the twelve default items fill three rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         setupAdapter(SettingItem.restoreOrder(getSettingButtonList()));
