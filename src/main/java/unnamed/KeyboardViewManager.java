@@ -889,6 +889,8 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         view.setKeyboard(keyboard);
         mNeedsReload = false;
         mInputView.setKeyboardTopPadding(keyboard.mTopPadding);
+        // Panels take the keyboard's height, as the keyboard chooser does.
+        mPanelsFrame.getLayoutParams().height = keyboard.mOccupiedHeight;
         view.setKeyPreviewPopupEnabled(inputParams.mKeyPreviewPopupOn, inputParams.mKeyPreviewPopupDismissDelay);
         view.setKeyPreviewAnimationParams(inputParams.mHasCustomKeyPreviewAnimationParams, inputParams.mKeyPreviewShowUpStartXScale, inputParams.mKeyPreviewShowUpStartYScale, inputParams.mKeyPreviewShowUpDuration, inputParams.mKeyPreviewDismissEndXScale, inputParams.mKeyPreviewDismissEndYScale, inputParams.mKeyPreviewDismissDuration);
         view.updateShortcutKey(mSettings.isShortcutImeReady());

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldera.TestSupport;
 import com.soldera.ime.R;
 import com.soldera.ime.keyboard.MainKeyboardView;
+import com.soldera.ime.keyboard.clipboard.ClipboardAndSentenceView;
 import com.soldera.ime.keyboard.clipboard.ClipboardView;
 import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
 import com.soldera.ime.keyboard.emoji.EmojiView;
@@ -197,6 +198,20 @@ public class KeyboardPanelsTest {
         assertEquals(typed, editText.getText().toString());
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.keyboard_view).getVisibility());
         assertEquals(View.GONE, inputView.findViewById(R.id.panels_frame).getVisibility());
+    }
+
+    @Test
+    public void emojiSymbolAndClipboardPanelsOpenAtTheKeyboardHeight() {
+        int height = inputView.findViewById(R.id.keyboard_view).getHeight();
+        strip.toolBarEmotion.performClick();
+        layOut();
+        assertEquals(height, find(inputView, EmojiView.class).getHeight());
+        tapInSettings(settings -> settings.symbolButton);
+        SymbolKeyboardView symbols = find(inputView, SymbolKeyboardView.class);
+        assertEquals(height, symbols.getHeight());
+        symbols.backButton.performClick();
+        tapInSettings(settings -> settings.clipboardButton);
+        assertEquals(height, find(inputView, ClipboardAndSentenceView.class).getHeight());
     }
 
     /** Opens the select-keyboard panel from the toolbar and taps the keyboard with that id. */
