@@ -17,10 +17,10 @@ import java.util.ArrayList;
 
 /**
  * The keyboard's shared state: the size and place of the docked and the floating keyboard (kept
- * for the running process), and the theme. The theme is one object under the names theme,
- * instance and INSTANCE; its getters read the applied skin, skin, at each call. The skin is the
- * file PrefsManager names (a JSON of SkinResources' fields, see loadSkin), reloaded whenever that
- * setting changes, or the built-in plain skin while none is applied.
+ * in the preferences, see load and save), and the theme. The theme is one object under the names
+ * theme, instance and INSTANCE; its getters read the applied skin, skin, at each call. The skin is
+ * the file PrefsManager names (a JSON of SkinResources' fields, see loadSkin), reloaded whenever
+ * that setting changes, or the built-in plain skin while none is applied.
  */
 public final class KeyboardConfig {
     public static final KeyboardConfig INSTANCE = new KeyboardConfig();
@@ -80,6 +80,30 @@ public final class KeyboardConfig {
     }
 
     private KeyboardConfig() {
+    }
+
+    /**
+     * The saved size and place, or the defaults above; read as the keyboard service starts.
+     */
+    public static void load() {
+        SharedPreferences preferences = PreferenceUtils.getPreferences();
+        isFloating = preferences.getBoolean("keyboard_floating", false);
+        keyboardHeight = preferences.getInt("keyboard_height", -1);
+        bottomOffset = preferences.getInt("keyboard_bottom_offset", 0);
+        floatingX = preferences.getInt("keyboard_floating_x", -1);
+        floatingY = preferences.getInt("keyboard_floating_y", -1);
+        floatingAlpha = preferences.getFloat("keyboard_floating_alpha", 1.0f);
+    }
+
+    public static void save() {
+        PreferenceUtils.getPreferences().edit()
+                .putBoolean("keyboard_floating", isFloating)
+                .putInt("keyboard_height", keyboardHeight)
+                .putInt("keyboard_bottom_offset", bottomOffset)
+                .putInt("keyboard_floating_x", floatingX)
+                .putInt("keyboard_floating_y", floatingY)
+                .putFloat("keyboard_floating_alpha", floatingAlpha)
+                .apply();
     }
 
     /**

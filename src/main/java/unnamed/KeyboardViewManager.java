@@ -227,8 +227,11 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         setViewVisibility(mSpeechInputView, View.GONE);
     }
 
+    /**
+     * The keyboard as the resize views take it: the suggestion strip and the keys.
+     */
     public int getKeyboardFrameHeight() {
-        return mMainKeyboardFrame.getHeight();
+        return mMainKeyboardFrame.getHeight() + mInputView.findViewById(R.id.suggestion_strip_view).getHeight();
     }
 
     /**
@@ -498,6 +501,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         mSettings = App.getInstance();
         mKeyboardController = new KeyboardController(this);
         mHardwareAccelerated = DeviceUtils.canUseHardwareAcceleration(mLatinIME);
+        KeyboardConfig.load();
     }
 
     /**
@@ -551,9 +555,10 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     /**
      * mKeyboardSet is replaced before the controller loads, so it holds the new set even if
      * loading throws. On a KeyboardSetException the locale is not updated, and nothing is
-     * rethrown.
+     * rethrown. Every change of the keyboard's size or place ends in a reload, which saves them.
      */
     public void reloadKeyboard(EditorInfo editorInfo, InputParams inputParams, int autoCapsState, int recapitalizeState) {
+        KeyboardConfig.save();
         final KeyboardSet.KeyboardSetBuilder keyboardSetBuilder = new KeyboardSet.KeyboardSetBuilder(mThemedContext, editorInfo);
         int[] keyboardSize = computeKeyboardSize(inputParams);
         keyboardSetBuilder.setKeyboardGeometry(keyboardSize[0], keyboardSize[1]);
@@ -889,6 +894,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         view.setKeyboard(keyboard);
         mNeedsReload = false;
         mInputView.setKeyboardTopPadding(keyboard.mTopPadding);
+        mInputView.placeKeyboard(keyboard.mOccupiedWidth);
         // Panels take the keyboard's height, as the keyboard chooser does.
         mPanelsFrame.getLayoutParams().height = keyboard.mOccupiedHeight;
         view.setKeyPreviewPopupEnabled(inputParams.mKeyPreviewPopupOn, inputParams.mKeyPreviewPopupDismissDelay);

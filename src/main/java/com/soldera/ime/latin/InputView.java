@@ -3,11 +3,14 @@ package com.soldera.ime.latin;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.soldera.ime.R;
+
+import unnamed.KeyboardConfig;
 
 /**
  * Root of the keyboard window (layout input_view). The keyboard's top padding draws no keys, so a
@@ -25,6 +28,37 @@ public final class InputView extends FrameLayout {
 
     public void setKeyboardTopPadding(int keyboardTopPadding) {
         mKeyboardTopPadding = keyboardTopPadding;
+    }
+
+    /**
+     * The input view takes all the height it is offered, the screen's, as the resize views take
+     * it; LatinIME.onComputeInsets leaves the app what the keyboard does not cover.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * Docked, the keyboard spans the width, bottomOffset above the bottom of the screen. Floating,
+     * it is as wide as its keys, where and as clear as the user left it; a negative saved place
+     * centres it on that axis.
+     */
+    public void placeKeyboard(int keyboardWidth) {
+        final boolean floating = KeyboardConfig.isFloating;
+        final View area = findViewById(R.id.keyboard_area);
+        final LayoutParams params = (LayoutParams) area.getLayoutParams();
+        params.width = floating ? keyboardWidth : LayoutParams.MATCH_PARENT;
+        params.gravity = !floating ? Gravity.BOTTOM : (KeyboardConfig.floatingX < 0 ? Gravity.CENTER_HORIZONTAL : Gravity.START)
+                | (KeyboardConfig.floatingY < 0 ? Gravity.CENTER_VERTICAL : Gravity.TOP);
+        params.leftMargin = floating ? Math.max(KeyboardConfig.floatingX, 0) : 0;
+        params.topMargin = floating ? Math.max(KeyboardConfig.floatingY, 0) : 0;
+        params.bottomMargin = floating ? 0 : KeyboardConfig.bottomOffset;
+        area.setLayoutParams(params);
+        area.setAlpha(floating ? KeyboardConfig.floatingAlpha : 1f);
     }
 
     @Override

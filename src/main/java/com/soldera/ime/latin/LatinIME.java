@@ -21,6 +21,7 @@ import java.util.Arrays;
 import unnamed.App;
 import unnamed.FeedbackHelper;
 import unnamed.InputEvent;
+import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
 import unnamed.PreferenceUtils;
 import unnamed.PrefsManager;
@@ -87,6 +88,29 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mSuggestionStripView = view.findViewById(R.id.suggestion_strip_view);
         mSuggestionStripView.attachToKeyboard(this, view);
         mPinyinView = view.findViewById(R.id.pinyin_view);
+    }
+
+    /**
+     * The input view is as tall as the screen (InputView.onMeasure): the app keeps what lies above
+     * the docked keyboard, or all of the screen under a floating one, and only the keyboard, or
+     * the resize view while it is open, takes touches.
+     */
+    @Override
+    public void onComputeInsets(Insets outInsets) {
+        super.onComputeInsets(outInsets);
+        final View inputView = mKeyboardViewManager.mInputView;
+        if (inputView == null || !inputView.isShown()) {
+            return;
+        }
+        final View area = inputView.findViewById(R.id.keyboard_area);
+        final View touchable = mKeyboardViewManager.mFullScreenFrame.isShown() ? mKeyboardViewManager.mFullScreenFrame : area;
+        final int[] location = new int[2];
+        inputView.getLocationInWindow(location);
+        outInsets.contentTopInsets = location[1] + (KeyboardConfig.isFloating ? inputView.getHeight() : area.getTop());
+        outInsets.visibleTopInsets = outInsets.contentTopInsets;
+        touchable.getLocationInWindow(location);
+        outInsets.touchableInsets = Insets.TOUCHABLE_INSETS_REGION;
+        outInsets.touchableRegion.set(location[0], location[1], location[0] + touchable.getWidth(), location[1] + touchable.getHeight());
     }
 
     @Override

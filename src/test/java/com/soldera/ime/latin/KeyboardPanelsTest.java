@@ -2,14 +2,19 @@ package com.soldera.ime.latin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
+import android.inputmethodservice.InputMethodService;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +22,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +34,8 @@ import com.soldera.ime.keyboard.clipboard.ClipboardAndSentenceView;
 import com.soldera.ime.keyboard.clipboard.ClipboardView;
 import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
 import com.soldera.ime.keyboard.emoji.EmojiView;
+import com.soldera.ime.keyboard.resize.FloatingResizeKeyboardView;
+import com.soldera.ime.keyboard.resize.ResizeKeyboardView;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardButton;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardView;
 import com.soldera.ime.keyboard.setting.SettingView;
@@ -214,6 +222,63 @@ public class KeyboardPanelsTest {
         assertEquals(height, find(inputView, ClipboardAndSentenceView.class).getHeight());
     }
 
+    @Test
+    public void floatingModeFromSettingsGridShowsTheKeyboardWhereAndAsClearAsTheUserLeftIt() {
+        tapInSettings(settings -> settings.floatingButton);
+        View area = inputView.findViewById(R.id.keyboard_area);
+        assertEquals(((MainKeyboardView) inputView.findViewById(R.id.keyboard_view)).getKeyboard().mOccupiedWidth, area.getWidth());
+        assertEquals((inputView.getWidth() - area.getWidth()) / 2, area.getLeft());
+
+        tapInSettings(settings -> settings.resizeButton);
+        FloatingResizeKeyboardView resize = find(inputView, FloatingResizeKeyboardView.class);
+        assertNotNull(resize);
+        drag(resize.binding.dragIcon, 200, 200, 150, 260);
+        SeekBar alpha = resize.binding.alphaSeekBar;
+        drag(alpha, 0, 1, alpha.getWidth() / 2f, 1);
+        int x = (int) resize.getX();
+        int y = (int) resize.getY();
+        assertTrue(y > area.getTop());
+        resize.binding.tvSave.performClick();
+        layOut();
+
+        // The input view takes the height of the screen (2000 in layOut), so this is where the
+        // keyboard stands on the screen.
+        assertEquals(2000, inputView.getHeight());
+        assertEquals(x, area.getLeft());
+        assertEquals(y, area.getTop());
+        assertEquals(alpha.getProgress() / 100f, area.getAlpha(), 0.001f);
+        assertTrue(area.getAlpha() < 1);
+        // Only the keyboard takes touches, and the app keeps the whole screen.
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        ime.onComputeInsets(insets);
+        int[] location = new int[2];
+        area.getLocationInWindow(location);
+        assertEquals(new Rect(location[0], location[1], location[0] + area.getWidth(), location[1] + area.getHeight()), insets.touchableRegion.getBounds());
+        assertEquals(location[1] - y + inputView.getHeight(), insets.contentTopInsets);
+    }
+
+    @Test
+    public void dockedResizeLiftsTheKeyboardAndItsSavedSizeOutlivesTheService() {
+        int height = inputView.findViewById(R.id.keyboard_view).getHeight();
+        tapInSettings(settings -> settings.resizeButton);
+        ResizeKeyboardView resize = find(inputView, ResizeKeyboardView.class);
+        assertNotNull(resize);
+        // The drag icon, pulled 12 px up, lifts the keyboard as much; the body, 16 px up, makes
+        // the keys as much taller.
+        drag(resize.binding.dragIcon, 20, 100, 20, 88);
+        layOut();
+        View area = inputView.findViewById(R.id.keyboard_area);
+        assertEquals(12, inputView.getHeight() - area.getBottom());
+        drag(resize, 20, 100, 20, 84);
+        layOut();
+        assertEquals(height + 16, inputView.findViewById(R.id.keyboard_view).getHeight());
+        resize.binding.tvSave.performClick();
+
+        startServiceOnTextField();
+        assertEquals(height + 16, inputView.findViewById(R.id.keyboard_view).getHeight());
+        assertEquals(12, inputView.getHeight() - inputView.findViewById(R.id.keyboard_area).getBottom());
+    }
+
     /** Opens the select-keyboard panel from the toolbar and taps the keyboard with that id. */
     private void chooseInSelectKeyboard(int id) {
         strip.toolBarKeyboard.performClick();
@@ -242,6 +307,14 @@ public class KeyboardPanelsTest {
         layOut();
         settings.findViewHolderForAdapterPosition(position).itemView.performClick();
         layOut();
+    }
+
+    /** A finger put down on the view, moved and lifted. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     private void touchKey(MainKeyboardView view, int code) {

@@ -154,7 +154,7 @@ public class FloatingResizeKeyboardView extends RelativeLayout {
             // Width 1080 and viewWidth 800 give posX 140.
             posX = (screenWidth - viewWidth) / 2;
         }
-        posY = KeyboardConfig.floatingX < 0 ? (screenHeight - viewHeight) / 2 : KeyboardConfig.floatingY;
+        posY = KeyboardConfig.floatingY < 0 ? (screenHeight - viewHeight) / 2 : KeyboardConfig.floatingY;
         setX(posX);
         setY(posY);
     }
