@@ -1038,10 +1038,10 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
                     (int) (defaultHeight * KeyboardConfig.heightScale)};
         }
         // In portrait the width is always the shorter side, and a negative
-        // KeyboardConfig.keyboardHeight selects the computed default. Landscape ignores both and
-        // takes the sizes from resources.
+        // KeyboardConfig.keyboardHeight selects the default height scaled by the key size.
+        // Landscape ignores both and takes the sizes from resources.
         if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            return new int[]{screenMinSizeInPx, KeyboardConfig.keyboardHeight >= 0 ? KeyboardConfig.keyboardHeight : defaultHeight};
+            return new int[]{screenMinSizeInPx, KeyboardConfig.keyboardHeight >= 0 ? KeyboardConfig.keyboardHeight : keyboardHeight};
         }
         return new int[]{defaultKeyboardWidth, keyboardHeight};
     }

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
 import android.os.Binder;
@@ -36,6 +39,7 @@ import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
 import com.soldera.ime.keyboard.emoji.EmojiView;
 import com.soldera.ime.keyboard.resize.FloatingResizeKeyboardView;
 import com.soldera.ime.keyboard.resize.ResizeKeyboardView;
+import com.soldera.ime.keyboard.resizefont.ResizeFontDialog;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardButton;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardView;
 import com.soldera.ime.keyboard.setting.SettingView;
@@ -279,6 +283,26 @@ public class KeyboardPanelsTest {
         assertEquals(12, inputView.getHeight() - inputView.findViewById(R.id.keyboard_area).getBottom());
     }
 
+    @Test
+    public void sizeDialogFontBarEnlargesTheLabelsAndKeyBarMakesTheKeysTaller() {
+        MainKeyboardView keyboardView = inputView.findViewById(R.id.keyboard_view);
+        float textSize = labelSize(keyboardView);
+        int keyHeight = keyboardView.getKeyboard().mKeys.get(0).bounds.height();
+        tapInSettings(settings -> settings.fontSizeButton);
+        ResizeFontDialog dialog = KeyboardViewManager.getInstance().mResizeFontDialog;
+        SeekBar fontBar = dialog.binding.fontSizeSeekBar;
+        drag(fontBar, 0, 1, fontBar.getWidth(), 1);
+        layOut();
+        assertTrue(labelSize(keyboardView) > textSize);
+        assertEquals(keyHeight, keyboardView.getKeyboard().mKeys.get(0).bounds.height());
+
+        SeekBar keyBar = dialog.binding.secondarySeekBar;
+        drag(keyBar, 0, 1, keyBar.getWidth(), 1);
+        dialog.binding.confirmButton.performClick();
+        layOut();
+        assertTrue(keyboardView.getKeyboard().mKeys.get(0).bounds.height() > keyHeight);
+    }
+
     /** Opens the select-keyboard panel from the toolbar and taps the keyboard with that id. */
     private void chooseInSelectKeyboard(int id) {
         strip.toolBarKeyboard.performClick();
@@ -315,6 +339,20 @@ public class KeyboardPanelsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** The text size of the first key label the keyboard view draws. */
+    private static float labelSize(MainKeyboardView view) {
+        float[] size = {0};
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (size[0] == 0) {
+                    size[0] = paint.getTextSize();
+                }
+            }
+        });
+        return size[0];
     }
 
     private void touchKey(MainKeyboardView view, int code) {

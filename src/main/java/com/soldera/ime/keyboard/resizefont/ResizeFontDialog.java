@@ -57,7 +57,7 @@ public class ResizeFontDialog {
         // later.
         originalKeySize =  PrefsManager.getKeySizeScale();
         originalFontSize =  PrefsManager.getFontSizeScale();
-        binding.secondarySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags write preferences; programmatic progress changes arrive with
@@ -79,14 +79,14 @@ public class ResizeFontDialog {
             }
         });
 
-        binding.fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.secondarySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     ui.keySizeProgress.set(progress);
                     // The key scale is saved on every drag step, not when the dialog closes.
                     PrefsManager.setKeySizeScale(keySizeScales[progress]);
-                    KeyboardViewManager.getInstance().getMainKeyboardView().getPinyinList();
+                    ime.reloadKeyboard();
                 }
             }
             @Override
@@ -124,7 +124,7 @@ public class ResizeFontDialog {
     private void onConfirmClick(View view) {
         PrefsManager.setFontSizeScale(originalFontSize);
         PrefsManager.setKeySizeScale(originalKeySize);
-        KeyboardViewManager.getInstance().getMainKeyboardView().getPinyinList();
+        ime.reloadKeyboard();
         ime.restoreInputView();
         dialog.dismiss();
     }
