@@ -9,6 +9,11 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.inputmethodservice.InputMethodService;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
@@ -21,6 +26,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +35,13 @@ import com.soldera.TestSupport;
 import com.soldera.ime.R;
 import com.soldera.ime.keyboard.HandWriteView;
 import com.soldera.ime.keyboard.MainKeyboardView;
+import com.soldera.ime.keyboard.clipboard.ClipboardAndSentenceView;
 import com.soldera.ime.keyboard.clipboard.ClipboardView;
 import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
 import com.soldera.ime.keyboard.emoji.EmojiView;
+import com.soldera.ime.keyboard.resize.FloatingResizeKeyboardView;
+import com.soldera.ime.keyboard.resize.ResizeKeyboardView;
+import com.soldera.ime.keyboard.resizefont.ResizeFontDialog;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardButton;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardView;
 import com.soldera.ime.keyboard.setting.SettingView;
@@ -52,8 +62,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import unnamed.KeyboardViewManager;
+import unnamed.SettingItem;
 import unnamed.SymbolData;
 
 /**
@@ -183,21 +195,25 @@ public class KeyboardPanelsTest {
     }
 
     @Test
-    public void symbolKeyboardCommitsTappedSymbolOfAChosenCategoryAndReturns() {
-        // What the strip's more button runs while quickPasteVisible is set (nothing sets it yet, and
-        // the button is hidden with the suggestions strip, so the panel is opened as it runs).
-        KeyboardViewManager.getInstance().showSymbolKeyboardPanel();
-        layOut();
+    public void settingsGridOpensSymbolKeyboardThatTypesSymbolsWhileLockedAndReturnsOnceUnlocked() {
+        tapInSettings(settings -> settings.symbolButton);
         SymbolKeyboardView symbols = find(inputView, SymbolKeyboardView.class);
         assertNotNull(symbols);
         ((RecyclerView) symbols.findViewById(R.id.symbol_category_tab)).getChildAt(1).performClick();
         layOut();
-        String second = symbols.symbolList.get(1);
-        assertEquals(SymbolData.getSymbols(1)[1], second);
+        assertEquals(SymbolData.getSymbols(1)[1], symbols.symbolList.get(1));
+        String typed = symbols.symbolList.get(1) + symbols.symbolList.get(2) + symbols.symbolList.get(0);
+        symbols.lockButton.performClick();
         symbols.recyclerView.getChildAt(1).performClick();
+        symbols.recyclerView.getChildAt(2).performClick();
         layOut();
+        assertEquals(typed.substring(0, 2), editText.getText().toString());
+        assertEquals(symbols, find(inputView, SymbolKeyboardView.class));
 
-        assertEquals(second, editText.getText().toString());
+        symbols.lockButton.performClick();
+        symbols.recyclerView.getChildAt(0).performClick();
+        layOut();
+        assertEquals(typed, editText.getText().toString());
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.keyboard_view).getVisibility());
         assertEquals(View.GONE, inputView.findViewById(R.id.panels_frame).getVisibility());
     }
@@ -279,6 +295,97 @@ public class KeyboardPanelsTest {
         layOut();
     }
 
+    @Test
+    public void emojiSymbolAndClipboardPanelsOpenAtTheKeyboardHeight() {
+        int height = inputView.findViewById(R.id.keyboard_view).getHeight();
+        strip.toolBarEmotion.performClick();
+        layOut();
+        assertEquals(height, find(inputView, EmojiView.class).getHeight());
+        tapInSettings(settings -> settings.symbolButton);
+        SymbolKeyboardView symbols = find(inputView, SymbolKeyboardView.class);
+        assertEquals(height, symbols.getHeight());
+        symbols.backButton.performClick();
+        tapInSettings(settings -> settings.clipboardButton);
+        assertEquals(height, find(inputView, ClipboardAndSentenceView.class).getHeight());
+    }
+
+    @Test
+    public void floatingModeFromSettingsGridShowsTheKeyboardWhereAndAsClearAsTheUserLeftIt() {
+        tapInSettings(settings -> settings.floatingButton);
+        View area = inputView.findViewById(R.id.keyboard_area);
+        assertEquals(((MainKeyboardView) inputView.findViewById(R.id.keyboard_view)).getKeyboard().mOccupiedWidth, area.getWidth());
+        assertEquals((inputView.getWidth() - area.getWidth()) / 2, area.getLeft());
+
+        tapInSettings(settings -> settings.resizeButton);
+        FloatingResizeKeyboardView resize = find(inputView, FloatingResizeKeyboardView.class);
+        assertNotNull(resize);
+        drag(resize.binding.dragIcon, 200, 200, 150, 260);
+        SeekBar alpha = resize.binding.alphaSeekBar;
+        drag(alpha, 0, 1, alpha.getWidth() / 2f, 1);
+        int x = (int) resize.getX();
+        int y = (int) resize.getY();
+        assertTrue(y > area.getTop());
+        resize.binding.tvSave.performClick();
+        layOut();
+
+        // The input view takes the height of the screen (2000 in layOut), so this is where the
+        // keyboard stands on the screen.
+        assertEquals(2000, inputView.getHeight());
+        assertEquals(x, area.getLeft());
+        assertEquals(y, area.getTop());
+        assertEquals(alpha.getProgress() / 100f, area.getAlpha(), 0.001f);
+        assertTrue(area.getAlpha() < 1);
+        // Only the keyboard takes touches, and the app keeps the whole screen.
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        ime.onComputeInsets(insets);
+        int[] location = new int[2];
+        area.getLocationInWindow(location);
+        assertEquals(new Rect(location[0], location[1], location[0] + area.getWidth(), location[1] + area.getHeight()), insets.touchableRegion.getBounds());
+        assertEquals(location[1] - y + inputView.getHeight(), insets.contentTopInsets);
+    }
+
+    @Test
+    public void dockedResizeLiftsTheKeyboardAndItsSavedSizeOutlivesTheService() {
+        int height = inputView.findViewById(R.id.keyboard_view).getHeight();
+        tapInSettings(settings -> settings.resizeButton);
+        ResizeKeyboardView resize = find(inputView, ResizeKeyboardView.class);
+        assertNotNull(resize);
+        // The drag icon, pulled 12 px up, lifts the keyboard as much; the body, 16 px up, makes
+        // the keys as much taller.
+        drag(resize.binding.dragIcon, 20, 100, 20, 88);
+        layOut();
+        View area = inputView.findViewById(R.id.keyboard_area);
+        assertEquals(12, inputView.getHeight() - area.getBottom());
+        drag(resize, 20, 100, 20, 84);
+        layOut();
+        assertEquals(height + 16, inputView.findViewById(R.id.keyboard_view).getHeight());
+        resize.binding.tvSave.performClick();
+
+        startServiceOnTextField();
+        assertEquals(height + 16, inputView.findViewById(R.id.keyboard_view).getHeight());
+        assertEquals(12, inputView.getHeight() - inputView.findViewById(R.id.keyboard_area).getBottom());
+    }
+
+    @Test
+    public void sizeDialogFontBarEnlargesTheLabelsAndKeyBarMakesTheKeysTaller() {
+        MainKeyboardView keyboardView = inputView.findViewById(R.id.keyboard_view);
+        float textSize = labelSize(keyboardView);
+        int keyHeight = keyboardView.getKeyboard().mKeys.get(0).bounds.height();
+        tapInSettings(settings -> settings.fontSizeButton);
+        ResizeFontDialog dialog = KeyboardViewManager.getInstance().mResizeFontDialog;
+        SeekBar fontBar = dialog.binding.fontSizeSeekBar;
+        drag(fontBar, 0, 1, fontBar.getWidth(), 1);
+        layOut();
+        assertTrue(labelSize(keyboardView) > textSize);
+        assertEquals(keyHeight, keyboardView.getKeyboard().mKeys.get(0).bounds.height());
+
+        SeekBar keyBar = dialog.binding.secondarySeekBar;
+        drag(keyBar, 0, 1, keyBar.getWidth(), 1);
+        dialog.binding.confirmButton.performClick();
+        layOut();
+        assertTrue(keyboardView.getKeyboard().mKeys.get(0).bounds.height() > keyHeight);
+    }
+
     /** Opens the select-keyboard panel from the toolbar and taps the keyboard with that id. */
     private void chooseInSelectKeyboard(int id) {
         strip.toolBarKeyboard.performClick();
@@ -294,6 +401,41 @@ public class KeyboardPanelsTest {
         assertNotNull("no keyboard " + id, button);
         button.performClick();
         layOut();
+    }
+
+    /** Opens the settings grid from the toolbar and taps this item, scrolled into view. */
+    private void tapInSettings(Function<SettingView, SettingItem> item) {
+        strip.toolBarSetting.performClick();
+        layOut();
+        SettingView settings = find(inputView, SettingView.class);
+        assertNotNull(settings);
+        int position = settings.gridAdapter.getItemPosition(item.apply(settings));
+        settings.scrollToPosition(position);
+        layOut();
+        settings.findViewHolderForAdapterPosition(position).itemView.performClick();
+        layOut();
+    }
+
+    /** A finger put down on the view, moved and lifted. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** The text size of the first key label the keyboard view draws. */
+    private static float labelSize(MainKeyboardView view) {
+        float[] size = {0};
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (size[0] == 0) {
+                    size[0] = paint.getTextSize();
+                }
+            }
+        });
+        return size[0];
     }
 
     private void touchKey(MainKeyboardView view, int code) {
