@@ -44,7 +44,8 @@ public class FloatingResizeKeyboardView extends RelativeLayout {
     }
 
     public FloatingResizeKeyboardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        // The context passed to the superclass is the result of LanguageUtils.attachBaseContext, not the argument itself.
+        // The context passed to the superclass is the result of LanguageUtils.attachBaseContext,
+        // not the argument itself.
         super(LanguageUtils.attachBaseContext(context), attrs, defStyleAttr);
     }
 
