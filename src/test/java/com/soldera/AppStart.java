@@ -33,7 +33,6 @@ import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.latin.LatinIME;
 import com.soldera.ime.latin.suggestions.SuggestionStripView;
-import com.soldera.stubserver.StubApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +49,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
-import unnamed.NetworkClient;
-
 /**
  * The program's start on Robolectric: the launcher screen, setup, consent and home with its three
  * tabs, then the keyboard service on a text field, each printed as the texts it shows. Run with
@@ -63,8 +60,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubApiServer.start(0);
-        System.setProperty(NetworkClient.BASE_URL_PROPERTY, StubApiServer.getBaseUrl());
+        TestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
 
         ActivityController<SetupActivity> setup = Robolectric.buildActivity(SetupActivity.class).setup();
@@ -132,7 +128,7 @@ public class AppStart {
         candidates.getChildAt(0).performClick();
         print("The field after picking the first candidate", () -> field);
 
-        StubApiServer.stop();
+        TestSupport.stopServer();
     }
 
     private static View layOut(View view) {

@@ -18,8 +18,11 @@ import com.soldera.app.home.homeFragment;
 import com.soldera.app.home.skin.HomeSkinFragment;
 import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.keyboard.MainKeyboardView;
+import com.soldera.ime.keyboard.xunfei.WebIATWS;
 import com.soldera.ime.latin.LatinIME;
 import com.soldera.stubserver.StubApiServer;
+import com.soldera.stubserver.StubDictationServer;
+import com.soldera.stubserver.StubTranslateServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.NetworkClient;
 import unnamed.PermissionUtils;
 import unnamed.PrefsManager;
+import unnamed.TranslateManager;
 
 /**
  * What several tests set up the same way: the content-server stand-in, the keyboard enabled and
@@ -38,15 +42,24 @@ import unnamed.PrefsManager;
  */
 public final class TestSupport {
 
-    /** Starts the content-server stand-in and points the API client at it. */
+    /**
+     * Starts the content-server, dictation and translation stand-ins and points the API client,
+     * WebIATWS and TranslateManager at them.
+     */
     public static void startServer() throws Exception {
         StubApiServer.start(0);
         System.setProperty(NetworkClient.BASE_URL_PROPERTY, StubApiServer.getBaseUrl());
+        System.setProperty(WebIATWS.BASE_URL_PROPERTY, "http://127.0.0.1:" + StubDictationServer.start(0) + "/");
+        System.setProperty(TranslateManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + StubTranslateServer.start(0) + "/");
     }
 
     public static void stopServer() {
         StubApiServer.stop();
+        StubDictationServer.stop();
+        StubTranslateServer.stop();
         System.clearProperty(NetworkClient.BASE_URL_PROPERTY);
+        System.clearProperty(WebIATWS.BASE_URL_PROPERTY);
+        System.clearProperty(TranslateManager.BASE_URL_PROPERTY);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
@@ -84,8 +97,8 @@ public final class TestSupport {
         return skinTab;
     }
 
-    /** A touch down and up in the middle of the key with this code on the keyboard view. */
-    public static void touchKey(MainKeyboardView view, int code) {
+    /** The key with this code on the keyboard view. */
+    public static KeyboardKey findKey(MainKeyboardView view, int code) {
         KeyboardKey key = null;
         for (KeyboardKey k : view.getKeyboard().mKeys) {
             if (k.code == code) {
@@ -93,6 +106,12 @@ public final class TestSupport {
             }
         }
         assertNotNull("no key " + code, key);
+        return key;
+    }
+
+    /** A touch down and up in the middle of the key with this code on the keyboard view. */
+    public static void touchKey(MainKeyboardView view, int code) {
+        KeyboardKey key = findKey(view, code);
         long time = SystemClock.uptimeMillis();
         float x = key.bounds.exactCenterX();
         float y = key.bounds.exactCenterY();
