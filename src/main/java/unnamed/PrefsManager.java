@@ -152,17 +152,18 @@ public class PrefsManager {
     public static void setZhMode(boolean enabled) { putBoolean("speech_zh_mode", enabled); }
 
     /**
-     * True in Kazakh (alternate) mode while the Kazakh SDK mode is on.
+     * True in Kazakh (alternate) mode once the Kazakh SDK mode is switched on; until then the
+     * dictation client's JSON results are parsed.
      */
     public static boolean isRawResultEnabled(boolean kazakh) {
-        return kazakh && getKzMode(true);
+        return kazakh && getKzMode(false);
     }
 
     /**
-     * True in Chinese mode while the Chinese SDK mode is on.
+     * True in Chinese mode once the Chinese SDK mode is switched on.
      */
     public static boolean isRawResultAllowed(boolean chinese) {
-        return chinese && getZhMode(true);
+        return chinese && getZhMode(false);
     }
 
     private static final PrefsManager sInstance = new PrefsManager();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.soldera.ime.R;
@@ -12,11 +13,13 @@ import com.soldera.ime.R;
 /**
  * Root of the keyboard window (layout input_view). The keyboard's top padding draws no keys, so a
  * touch that starts there is handed to the suggestion strip just above it, as if it had landed on
- * the strip's bottom edge.
+ * the strip's bottom edge. A touch that opened the speech panel (the held voice key) goes on to the
+ * panel, which reads its moves and release.
  */
 public final class InputView extends FrameLayout {
     private int mKeyboardTopPadding;
     private boolean mForwarding;
+    private boolean mToSpeechPanel;
     private final int[] mLocation = new int[2];
 
     public InputView(Context context, AttributeSet attrs) {
@@ -30,8 +33,14 @@ public final class InputView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent me) {
         if (me.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            final View speechPanel = findViewById(R.id.speech_input_view);
+            if (!mForwarding && speechPanel != null && speechPanel.isShown()) {
+                mToSpeechPanel = true;
+                return onTouchEvent(me);
+            }
             return mForwarding;
         }
+        mToSpeechPanel = false;
         final View keyboardView = findViewById(R.id.keyboard_view);
         final View strip = findViewById(R.id.suggestion_strip_view);
         if (mKeyboardTopPadding <= 0 || keyboardView == null || strip == null
@@ -47,6 +56,10 @@ public final class InputView extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent me) {
+        if (mToSpeechPanel) {
+            ((ViewGroup) findViewById(R.id.speech_input_view)).onInterceptTouchEvent(me);
+            return true;
+        }
         if (!mForwarding) {
             return super.onTouchEvent(me);
         }

@@ -317,6 +317,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (repeatCount == 0) {
             FeedbackHelper.getInstance().performFeedback(code, mKeyboardViewManager.getKeyboardView());
         }
+        // The voice key listens while it is held: InputView hands the rest of the touch to the
+        // speech panel, whose release ends the recording.
+        if (code == CODE_SHORTCUT) {
+            mKeyboardViewManager.startSpeechInput();
+        }
     }
 
     @Override
@@ -338,9 +343,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 break;
             case CODE_DELETE:
                 handleDelete();
-                break;
-            case CODE_SHORTCUT:
-                mKeyboardViewManager.startSpeechInput();
                 break;
             case CODE_LANGUAGE_SWITCH:
                 final int current = Arrays.asList(LANGUAGES).indexOf(getLanguage());

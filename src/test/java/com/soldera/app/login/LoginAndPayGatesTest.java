@@ -129,7 +129,7 @@ public class LoginAndPayGatesTest {
 
     /** The VIP dialog the keyboard opens when its speech key is pressed over the free count. */
     private static ViewVipDialogBinding pressSpeechKey(LatinIME ime) throws InterruptedException {
-        ime.onCodeInput(KeyboardKey.CODE_SHORTCUT, 0, 0, false);
+        ime.onPressKey(KeyboardKey.CODE_SHORTCUT, 0, true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         ViewVipDialogBinding vip = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldera.TestSupport;
 import com.soldera.ime.R;
+import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.keyboard.clipboard.ClipboardView;
 import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
@@ -30,24 +34,35 @@ import com.soldera.ime.keyboard.emoji.EmojiView;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardButton;
 import com.soldera.ime.keyboard.selectkeyboard.SelectKeyboardView;
 import com.soldera.ime.keyboard.setting.SettingView;
+import com.soldera.ime.keyboard.speechinput.SpeechInputView;
 import com.soldera.ime.keyboard.symbolkeyboard.SymbolKeyboardView;
+import com.soldera.ime.latin.quicktranslation.QuickTranslatorView;
 import com.soldera.ime.latin.suggestions.SuggestionStripView;
 import com.soldera.ime.latin.utils.ClipboardUtils;
+import com.soldera.stubserver.StubApiServer;
+import com.soldera.stubserver.StubDictationServer;
+import com.soldera.stubserver.StubTranslateServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.KeyboardViewManager;
+import unnamed.PreferenceUtils;
+import unnamed.SpeechRecognizerManager;
 import unnamed.SymbolData;
 
 /**
@@ -63,8 +78,11 @@ public class KeyboardPanelsTest {
 
     @Before
     public void startServiceOnTextField() {
-        // A fresh process: the clipboard watcher is made again for this test's application.
+        // A fresh process: the clipboard watcher and the speech recogniser (which keeps the first
+        // speech panel it is given) are made again for this test's application.
         ClipboardUtils.instance = null;
+        SpeechRecognizerManager.getInstance().webSocketClient = null;
+        SpeechRecognizerManager.getInstance().recorder = null;
         TestSupport.agreeToPrivacy();
         InputMethodManager imm = (InputMethodManager) RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         shadowOf(imm).setEnabledInputMethodInfoList(new ArrayList<>());
@@ -86,6 +104,11 @@ public class KeyboardPanelsTest {
         ime.showWindow(true);
         layOut();
         strip = inputView.findViewById(R.id.suggestion_strip_view);
+    }
+
+    @After
+    public void stopServer() {
+        TestSupport.stopServer();
     }
 
     @Test
@@ -152,17 +175,7 @@ public class KeyboardPanelsTest {
         ni.performClick();
         layOut();
 
-        RecyclerView words = strip.suggestionsList;
-        View word = null;
-        for (int i = 0; i < words.getChildCount(); i++) {
-            TextView text = words.getChildAt(i).findViewById(R.id.suggestion_word);
-            if (text != null && "你".contentEquals(text.getText())) {
-                word = words.getChildAt(i);
-            }
-        }
-        assertNotNull("你 not in the strip", word);
-        word.performClick();
-        layOut();
+        pickFromStrip("你");
         assertEquals("你", editText.getText().toString());
 
         strip.toolBarKz.performClick();
@@ -191,6 +204,166 @@ public class KeyboardPanelsTest {
         assertEquals(second, editText.getText().toString());
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.keyboard_view).getVisibility());
         assertEquals(View.GONE, inputView.findViewById(R.id.panels_frame).getVisibility());
+    }
+
+    @Test
+    public void heldVoiceKeyReleasedCommitsTheDictationAndCountsTheUse() throws Exception {
+        TestSupport.startServer();
+        // A device whose advertising id was read before: the speech quota counts under it.
+        PreferenceUtils.putString("device_oaid", "oaid-speech");
+        AtomicInteger read = speakInto(48000);
+        SpeechInputView speech = holdVoiceKey();
+        TestSupport.await(() -> read.get() == 48000);
+        releaseOver(speech.stateText);
+        assertEquals("正在识别...", speech.stateText.getText().toString());
+
+        // The dictation stand-in answers with the length of the 1.5 s it received.
+        TestSupport.await(() -> editText.length() > 0);
+        assertEquals("录音1.5秒", editText.getText().toString());
+        assertEquals(View.GONE, speech.getVisibility());
+        TestSupport.await(() -> Integer.valueOf(1).equals(StubApiServer.getSpeechCount("oaid-speech")));
+    }
+
+    @Test
+    public void voiceKeyReleasedOverTranslateCommitsTheTranslation() throws Exception {
+        TestSupport.startServer();
+        AtomicInteger read = speakInto(32000);
+        SpeechInputView speech = holdVoiceKey();
+        TestSupport.await(() -> read.get() == 32000);
+        releaseOver(speech.translateIcon);
+
+        // 录音1.0秒 from Chinese into Kazakh.
+        TestSupport.await(() -> editText.length() > 0);
+        assertEquals("жазба 1.0 секунд", editText.getText().toString());
+    }
+
+    @Test
+    public void quickTranslatorTranslatesTheTypedWordIntoTheField() throws Exception {
+        TestSupport.startServer();
+        strip.toolBarTranslate.performClick();
+        layOut();
+        QuickTranslatorView translator = inputView.findViewById(R.id.quick_translator_view);
+        MainKeyboardView keyboardView = inputView.findViewById(R.id.keyboard_view);
+        for (char letter : "nihao".toCharArray()) {
+            touchKey(keyboardView, letter);
+        }
+        pickFromStrip("你好");
+        assertEquals("你好", translator.inputText.getText().toString());
+        assertEquals("", editText.getText().toString());
+
+        translator.translateButton.performClick();
+        TestSupport.await(() -> editText.length() > 0);
+        assertEquals("сәлем", editText.getText().toString());
+        assertEquals("", translator.inputText.getText().toString());
+    }
+
+    @Test
+    public void emptyRecordingAndStoppedServicesReachEachCallersErrorPath() throws Exception {
+        TestSupport.startServer();
+        // Released before any audio: the dictation service answers that it received none.
+        speakInto(0);
+        SpeechInputView speech = holdVoiceKey();
+        releaseOver(speech.stateText);
+        TestSupport.await(() -> speech.errorText.isShown());
+        assertEquals("您还没没说话，请再试！\n错误码：" + StubDictationServer.ERROR_NO_AUDIO, speech.errorText.getText().toString());
+        // An error stays on the panel for 1.5 s before it hides.
+        TestSupport.await(() -> speech.getVisibility() == View.GONE);
+
+        // The translation service stopped: the voice panel and the quick translator say so.
+        StubTranslateServer.stop();
+        AtomicInteger read = speakInto(32000);
+        holdVoiceKey();
+        TestSupport.await(() -> read.get() == 32000);
+        releaseOver(speech.translateIcon);
+        TestSupport.await(() -> speech.errorText.isShown());
+        assertEquals("出现错误，请重试！", speech.errorText.getText().toString());
+        TestSupport.await(() -> speech.getVisibility() == View.GONE);
+        strip.toolBarTranslate.performClick();
+        layOut();
+        QuickTranslatorView translator = inputView.findViewById(R.id.quick_translator_view);
+        translator.inputText.setText("你好");
+        translator.translateButton.performClick();
+        TestSupport.await(() -> !translator.translating);
+        // Blankj's toast shows its text in its own view.
+        TestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("翻译服务不可用", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("你好", translator.inputText.getText().toString());
+
+        // The dictation service stopped: the panel says so as soon as the key is held.
+        StubDictationServer.stop();
+        holdVoiceKey();
+        TestSupport.await(() -> speech.errorText.isShown());
+        assertEquals("语音识别服务不可用，请重试！\n错误码：500", speech.errorText.getText().toString());
+        assertEquals("", editText.getText().toString());
+    }
+
+    /**
+     * The microphone, through Robolectric's audio source: this many bytes (16 kHz 16-bit mono),
+     * then nothing more. Answers the count read so far.
+     */
+    private static AtomicInteger speakInto(int bytes) {
+        AtomicInteger read = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                int n = Math.min(sizeInBytes, bytes - read.get());
+                if (n == 0) {
+                    try {
+                        Thread.sleep(5);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                read.addAndGet(n);
+                return n;
+            }
+        });
+        return read;
+    }
+
+    /** A finger down on the voice key, through the keyboard window: the speech panel listens. */
+    private SpeechInputView holdVoiceKey() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainKeyboardView keyboardView = inputView.findViewById(R.id.keyboard_view);
+        KeyboardKey voice = TestSupport.findKey(keyboardView, KeyboardKey.CODE_SHORTCUT);
+        int[] keys = new int[2];
+        int[] window = new int[2];
+        keyboardView.getLocationOnScreen(keys);
+        inputView.getLocationOnScreen(window);
+        long time = SystemClock.uptimeMillis();
+        inputView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN,
+                keys[0] - window[0] + voice.bounds.exactCenterX(), keys[1] - window[1] + voice.bounds.exactCenterY(), 0));
+        layOut();
+        SpeechInputView speech = inputView.findViewById(R.id.speech_input_view);
+        assertEquals(View.VISIBLE, speech.getVisibility());
+        return speech;
+    }
+
+    /** The finger holding the voice key slides over this view of the speech panel and lifts. */
+    private void releaseOver(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        inputView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        inputView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        layOut();
+    }
+
+    /** Taps the strip's word showing this text. */
+    private void pickFromStrip(String text) {
+        RecyclerView words = strip.suggestionsList;
+        View word = null;
+        for (int i = 0; i < words.getChildCount(); i++) {
+            TextView shown = words.getChildAt(i).findViewById(R.id.suggestion_word);
+            if (shown != null && text.contentEquals(shown.getText())) {
+                word = words.getChildAt(i);
+            }
+        }
+        assertNotNull(text + " not in the strip", word);
+        word.performClick();
+        layOut();
     }
 
     /** Opens the select-keyboard panel from the toolbar and taps the keyboard with that id. */
