@@ -1,8 +1,8 @@
 // Stand-in for the app's REST server (the real server cannot be had): a small HTTP server on the
 // JDK's com.sun.net.httpserver that serves every operation unnamed.NetworkClient calls, from the data
 // files in stubs/server-data/ (see the README there). It runs on the JVM only (no android.* classes).
-// Sign-in is a plain stand-in; billing always answers unpaid and not VIP unless a test calls
-// grantPurchase / setVip itself.
+// Sign-in is a plain stand-in; billing always answers unpaid and not VIP, unless a test calls
+// grantPurchase itself.
 package com.soldera.stubserver;
 
 import com.google.gson.Gson;
@@ -23,7 +23,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -39,8 +38,8 @@ import java.util.concurrent.Executors;
 /**
  * Every reply to an operation is {"code": c, "message": m, "data": d} with HTTP 200; code 200 is
  * success (the update description at /app-update is sent bare, as UpdateDialog reads it; files
- * are served under /files/). Paged lists take {@code page} (from 1) and optional {@code size} (default
- * {@link #PAGE_SIZE}) and answer {"total": n, "items": [...]}. The caller is found by the
+ * are served under /files/). Paged lists take {@code page} (from 1), {@link #PAGE_SIZE} rows a
+ * page, and answer {"total": n, "items": [...]}. The caller is found by the
  * {@code token} header (or a token parameter). Unknown paths answer HTTP 404.
  * <p>
  * In a test: {@code int port = StubApiServer.start(0);} then set the client's base URL to
@@ -49,7 +48,6 @@ import java.util.concurrent.Executors;
 public class StubApiServer {
     public static final int PAGE_SIZE = 4;
     public static final int SPEECH_MAX_COUNT = 5000;
-    public static final String DATA_DIR_PROPERTY = "soldera.stubserver.data";
 
     private static StubApiServer running;
 
@@ -78,7 +76,6 @@ public class StubApiServer {
         String id;
         String phone;
         int isActive = 1;
-        boolean vip;
         /** "type:productId" of paid products. */
         final Set<String> purchases = new HashSet<>();
         /** "type:productId", most recent first, no duplicates. */
@@ -105,12 +102,8 @@ public class StubApiServer {
      * {@link #findDataDir()}, stopping a previous one; returns the port.
      */
     public static synchronized int start(int port) throws IOException {
-        return start(port, findDataDir());
-    }
-
-    public static synchronized int start(int port, Path dataDir) throws IOException {
         stop();
-        running = new StubApiServer(port, dataDir);
+        running = new StubApiServer(port, findDataDir());
         running.server.start();
         return running.getPort();
     }
@@ -142,14 +135,9 @@ public class StubApiServer {
     }
 
     /**
-     * The data directory: the system property {@value #DATA_DIR_PROPERTY}, else stubs/server-data
-     * found from the working directory upwards.
+     * The data directory: stubs/server-data, found from the working directory upwards.
      */
     public static Path findDataDir() {
-        String configured = System.getProperty(DATA_DIR_PROPERTY);
-        if (configured != null) {
-            return Paths.get(configured);
-        }
         File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
         while (dir != null) {
             File candidate = new File(dir, "stubs/server-data");
@@ -158,7 +146,7 @@ public class StubApiServer {
             }
             dir = dir.getParentFile();
         }
-        throw new IllegalStateException("stubs/server-data not found; set -D" + DATA_DIR_PROPERTY);
+        throw new IllegalStateException("stubs/server-data not found");
     }
 
     /**
@@ -190,16 +178,6 @@ public class StubApiServer {
     }
 
     /**
-     * Test-only: sets or clears VIP for the user with this phone (who must have signed in).
-     */
-    public static void setVip(String phone, boolean vip) {
-        StubApiServer s = get();
-        synchronized (s) {
-            s.requireUser(phone).vip = vip;
-        }
-    }
-
-    /**
      * The speech count last uploaded for this user id (the OAID the app sends), or null.
      */
     public static Integer getSpeechCount(String userId) {
@@ -218,10 +196,8 @@ public class StubApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
-        Path dataDir = args.length > 1 ? Paths.get(args[1]) : findDataDir();
-        start(port, dataDir);
-        System.out.println("StubApiServer listening on " + getBaseUrl() + " (data " + dataDir + ")");
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("StubApiServer listening on " + getBaseUrl());
     }
 
     // ---- request handling ----
@@ -342,7 +318,8 @@ public class StubApiServer {
         }
         if (get && seg.length == 1 && first.equals("vip-status")) {
             JsonObject status = new JsonObject();
-            status.addProperty("status", user(token).vip ? 1 : 0);
+            user(token);
+            status.addProperty("status", 0);
             return status;
         }
         if (get && seg.length == 1 && first.equals("vip-prices")) {
@@ -580,18 +557,17 @@ public class StubApiServer {
         data.addProperty("phone", user.phone);
         data.addProperty("nickname", "User " + user.phone.substring(Math.max(0, user.phone.length() - 4)));
         data.addProperty("avatar", base + "files/images/avatar.png");
-        data.addProperty("isVip", user.vip ? "1" : "0");
+        data.addProperty("isVip", "0");
         return data;
     }
 
     /**
-     * An active account is closed (is_active 0; purchases, VIP and records dropped). Confirming
+     * An active account is closed (is_active 0; purchases and records dropped). Confirming
      * again on a closed account (the app's login path for is_active 0) opens it afresh.
      */
     private JsonObject destroyAccount(User user) {
         if (user.isActive == 1) {
             user.isActive = 0;
-            user.vip = false;
             user.purchases.clear();
             user.downloads.clear();
         } else {
@@ -661,13 +637,12 @@ public class StubApiServer {
 
     private JsonObject page(List<JsonObject> rows, Map<String, String> p, String base) throws Reply {
         int page = p.containsKey("page") ? parseInt(p.get("page")) : 1;
-        int size = p.containsKey("size") ? parseInt(p.get("size")) : PAGE_SIZE;
-        if (page < 1 || size < 1) {
-            throw new Reply(400, "page and size start at 1");
+        if (page < 1) {
+            throw new Reply(400, "page starts at 1");
         }
         JsonArray items = new JsonArray();
-        int from = (int) Math.min((long) (page - 1) * size, rows.size());
-        for (JsonObject row : rows.subList(from, Math.min(from + size, rows.size()))) {
+        int from = (int) Math.min((long) (page - 1) * PAGE_SIZE, rows.size());
+        for (JsonObject row : rows.subList(from, Math.min(from + PAGE_SIZE, rows.size()))) {
             items.add(absolute(row.deepCopy(), base));
         }
         JsonObject data = new JsonObject();
@@ -759,10 +734,6 @@ public class StubApiServer {
                 : name.endsWith(".gif") ? "image/gif" : "application/octet-stream";
         byte[] bytes = Files.readAllBytes(file);
         exchange.getResponseHeaders().set("Content-Type", type);
-        if (exchange.getRequestMethod().equals("HEAD")) {
-            exchange.sendResponseHeaders(200, -1);
-            return;
-        }
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
