@@ -9,13 +9,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.soldera.app.home.HomeActivity;
 import com.soldera.app.home.homeFragment;
 import com.soldera.app.home.skin.HomeSkinFragment;
+import com.soldera.ime.R;
 import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.keyboard.MainKeyboardView;
 import com.soldera.ime.keyboard.xunfei.WebIATWS;
@@ -107,6 +112,17 @@ public final class TestSupport {
         }
         assertNotNull("no key " + code, key);
         return key;
+    }
+
+    /** The suggestion strip's item (the view the strip listens to) showing the text, or null. */
+    public static View findWord(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView word = list.getChildAt(i).findViewById(R.id.suggestion_word);
+            if (word != null && text.contentEquals(word.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** A touch down and up in the middle of the key with this code on the keyboard view. */

@@ -438,14 +438,7 @@ public class KeyboardPanelsTest {
 
     /** Taps the strip's word showing this text. */
     private void pickFromStrip(String text) {
-        RecyclerView words = strip.suggestionsList;
-        View word = null;
-        for (int i = 0; i < words.getChildCount(); i++) {
-            TextView shown = words.getChildAt(i).findViewById(R.id.suggestion_word);
-            if (shown != null && text.contentEquals(shown.getText())) {
-                word = words.getChildAt(i);
-            }
-        }
+        View word = TestSupport.findWord(strip.suggestionsList, text);
         assertNotNull(text + " not in the strip", word);
         word.performClick();
         layOut();

@@ -18,8 +18,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bradara.hw.ResourceUtils;
 import com.soldera.TestSupport;
 import com.soldera.ime.R;
@@ -84,7 +82,7 @@ public class LatinIMETest {
         typeKeys("nihao");
 
         SuggestionStripView strip = inputView.findViewById(R.id.suggestion_strip_view);
-        View word = findWord(strip.suggestionsList, "你好");
+        View word = TestSupport.findWord(strip.suggestionsList, "你好");
         assertNotNull("你好 not among " + shownWords(strip.suggestionsList), word);
         word.performClick();
         ShadowLooper.idleMainLooper();
@@ -182,17 +180,6 @@ public class LatinIMETest {
         startServiceOnTextField();
         typeKeys(letters);
         return shownWords(((SuggestionStripView) inputView.findViewById(R.id.suggestion_strip_view)).suggestionsList);
-    }
-
-    /** The strip's item (the view the strip listens to) showing the text. */
-    private static View findWord(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView word = list.getChildAt(i).findViewById(R.id.suggestion_word);
-            if (word != null && text.contentEquals(word.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     private static List<String> shownWords(ViewGroup list) {
