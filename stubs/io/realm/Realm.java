@@ -36,8 +36,9 @@ import java.util.Set;
  * <li>Async work runs on the calling thread's Looper (the main Looper on a thread without one):
  * the transaction and its callbacks, and the first delivery of {@link RealmQuery#findAllAsync}.
  * Under Robolectric, {@code shadowOf(getMainLooper()).idle()} runs them.</li>
- * <li>{@link #close()} releases nothing; results keep their listeners until
- * {@link RealmResults#removeAllChangeListeners()}.</li>
+ * <li>As in Realm, each {@link #getDefaultInstance()} counts one more open instance on its thread
+ * and its {@link #close()} one less ({@link #getLocalInstanceCount}). Closing releases nothing
+ * else; results keep their listeners until {@link RealmResults#removeAllChangeListeners()}.</li>
  * </ul>
  * A model's persisted fields are those with a {@code realmGet$} accessor, or, for a model without
  * accessors, all its non-static, non-transient fields. They are read and written by reflection.
@@ -49,6 +50,8 @@ public class Realm implements Closeable {
     private static RealmConfiguration defaultConfiguration;
 
     final Store store;
+    /** The thread whose count getDefaultInstance raised, until close lowers it again. */
+    private Thread openOn;
 
     private Realm(Store store) {
         this.store = store;
@@ -91,7 +94,18 @@ public class Realm implements Closeable {
                 store = new Store();
                 STORES.put(configuration.getRealmFileName(), store);
             }
-            return new Realm(store);
+            Realm realm = new Realm(store);
+            realm.openOn = Thread.currentThread();
+            store.open.merge(realm.openOn, 1, Integer::sum);
+            return realm;
+        }
+    }
+
+    /** The instances of the configuration's Realm opened on this thread and not yet closed. */
+    public static int getLocalInstanceCount(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            Store store = STORES.get(configuration.getRealmFileName());
+            return store == null ? 0 : store.open.getOrDefault(Thread.currentThread(), 0);
         }
     }
 
@@ -256,9 +270,15 @@ public class Realm implements Closeable {
         }
     }
 
-    /** Releases nothing: all instances share the in-memory store. */
+    /** Lowers the open count once; the data stays, as all instances share the in-memory store. */
     @Override
     public void close() {
+        synchronized (STORES) {
+            if (openOn != null) {
+                store.open.merge(openOn, -1, Integer::sum);
+                openOn = null;
+            }
+        }
     }
 
     // ---------------------------------------------------------------- package helpers
@@ -406,6 +426,8 @@ public class Realm implements Closeable {
     /** One configuration's tables and live results. Guarded by its own monitor. */
     static final class Store {
         final Map<Class<?>, List<Object>> tables = new HashMap<>();
+        /** Open instances per thread, guarded by STORES. */
+        final Map<Thread, Integer> open = new HashMap<>();
         /** All results handed out, refreshed after each commit over their class. */
         private final List<WeakReference<RealmResults<?>>> live = new ArrayList<>();
         /** Results with listeners, kept reachable so that their listeners keep firing. */

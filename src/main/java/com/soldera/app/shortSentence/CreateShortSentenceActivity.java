@@ -3,6 +3,7 @@ package com.soldera.app.shortSentence;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -23,6 +24,8 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
      * -1 means a new sentence. Any other value is the id of the sentence being edited.
      */
     public int sentenceId = -1;
+    /** Opened in initData to load the sentence being edited, closed in onDestroy. */
+    private Realm loadRealm;
 
     @Override
     public int getLayoutId() {
@@ -36,7 +39,8 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
             sentenceId = getIntent().getIntExtra("id", -1);
         }
         if (sentenceId != -1) {
-            ShortSentenceData data = Realm.getDefaultInstance().where(ShortSentenceData.class)
+            loadRealm = Realm.getDefaultInstance();
+            ShortSentenceData data = loadRealm.where(ShortSentenceData.class)
                     .equalTo("id", sentenceId).findFirst();
             if (data != null) {
                 binding.etContent.setText(data.getContent());
@@ -86,14 +90,14 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
             // the commit succeeds, so the list sees the saved row when it resumes.
             defaultInstance.executeTransactionAsync(
                     realm -> updateSentence(content, key, realm),
-                    () -> finishOnUpdate(),
-                    e -> logUpdateError(e));
+                    () -> { defaultInstance.close(); finishOnUpdate(); },
+                    e -> { defaultInstance.close(); logUpdateError(e); });
         } else {
             Realm defaultInstance = Realm.getDefaultInstance();
             defaultInstance.executeTransactionAsync(
                     realm -> insertSentence(content, key, realm),
-                    () -> finishOnCreate(),
-                    e -> logCreateError(e));
+                    () -> { defaultInstance.close(); finishOnCreate(); },
+                    e -> { defaultInstance.close(); logCreateError(e); });
         }
     }
 
@@ -102,7 +106,7 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
      * were.
      */
     private void updateSentence(String content, String key, Realm realm) {
-        ShortSentenceData obj = Realm.getDefaultInstance().where(ShortSentenceData.class)
+        ShortSentenceData obj = realm.where(ShortSentenceData.class)
                 .equalTo("id", sentenceId).findFirst();
         obj.setContent(content);
         obj.setKey(key);
@@ -119,12 +123,15 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // getDefaultInstance is reference-counted per thread, and this close releases one count.
-        Realm defaultInstance = Realm.getDefaultInstance();
-        defaultInstance.close();
+        // getDefaultInstance is reference-counted per thread, and this close releases the count
+        // initData took to load the sentence being edited.
+        if (loadRealm != null) {
+            loadRealm.close();
+        }
     }
 
     public static void logUpdateError(Throwable e) {
+        Log.e("CreateShortSentence", "Saving the edited sentence failed", e);
     }
 
     private void finishOnUpdate() {
@@ -143,6 +150,7 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
     }
 
     public static void logCreateError(Throwable e) {
+        Log.e("CreateShortSentence", "Saving the new sentence failed", e);
     }
 
     private void finishOnCreate() {

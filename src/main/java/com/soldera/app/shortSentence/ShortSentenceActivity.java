@@ -41,6 +41,9 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
     public ShortSentenceAdapter adapter;
     public MenuItem deleteMenuItem;
     public MoveItemTouchHelperCallback<ShortSentenceData, ShortSentenceAdapter> dragCallback;
+    /** Opened and listened to on each resume, released on the pause that follows. */
+    private Realm realm;
+    private RealmResults<ShortSentenceData> sentences;
 
     @Override
     public int getLayoutId() {
@@ -184,6 +187,13 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        sentences.removeAllChangeListeners();
+        realm.close();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         Realm defaultInstance = Realm.getDefaultInstance();
@@ -192,16 +202,17 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
 
     public final void loadSentences() {
         // Sorted by seq, so the list order follows the stored order.
-        Realm.getDefaultInstance().where(ShortSentenceData.class)
+        realm = Realm.getDefaultInstance();
+        sentences = realm.where(ShortSentenceData.class)
                 .sort("seq", Sort.ASCENDING)
-                .findAllAsync()
-                .addChangeListener((results, changeSet) -> onSentencesLoaded(results, changeSet));
+                .findAllAsync();
+        sentences.addChangeListener((results, changeSet) -> onSentencesLoaded(results, changeSet));
     }
 
     private void onSentencesLoaded(RealmResults<ShortSentenceData> data, OrderedCollectionChangeSet changeSet) {
         // The same list goes to the adapter and the drag callback, keeping their positions
         // aligned.
-        List<ShortSentenceData> list = Realm.getDefaultInstance().copyFromRealm(data);
+        List<ShortSentenceData> list = realm.copyFromRealm(data);
         adapter.setList(list);
         dragCallback.setItems(list);
     }

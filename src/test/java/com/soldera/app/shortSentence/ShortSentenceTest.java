@@ -26,40 +26,54 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PrefsManager;
 
-/** Short sentences: added and edited in the editor, listed by seq, reordered by dragging, deleted. */
+/**
+ * Short sentences: added and edited in the editor, listed by seq, reordered by dragging, deleted;
+ * the screens close every Realm instance they open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShortSentenceTest {
+
+    private static final RealmConfiguration CONFIG = new RealmConfiguration.Builder().name("soldera.realm").build();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("soldera.realm").build());
+        Realm.deleteRealm(CONFIG);
     }
 
     private static List<String> stored() {
         List<String> out = new ArrayList<>();
-        for (ShortSentenceData d : Realm.getDefaultInstance().where(ShortSentenceData.class)
+        Realm realm = Realm.getDefaultInstance();
+        for (ShortSentenceData d : realm.where(ShortSentenceData.class)
                 .sort("seq", Sort.ASCENDING).findAll()) {
             out.add(d.getContent() + "/" + d.getKey() + "/" + d.getSeq());
         }
+        realm.close();
         return out;
     }
 
-    /** Opens the editor the list just started, types, saves; the editor closes after the commit. */
-    private void edit(String content, String key) throws InterruptedException {
+    /**
+     * Opens the editor the list just started over the paused list, types, saves; the editor closes
+     * after the commit and the list resumes.
+     */
+    private void edit(ActivityController<ShortSentenceActivity> list, String content, String key) throws InterruptedException {
+        list.pause();
         Intent started = shadowOf(app).getNextStartedActivity();
-        CreateShortSentenceActivity editor = Robolectric.buildActivity(CreateShortSentenceActivity.class, started).setup().get();
-        editor.binding.etContent.setText(content);
-        editor.binding.etKey.setText(key);
-        editor.binding.btnSave.performClick();
-        TestSupport.await(editor::isFinishing);
+        ActivityController<CreateShortSentenceActivity> editor = Robolectric.buildActivity(CreateShortSentenceActivity.class, started).setup();
+        editor.get().binding.etContent.setText(content);
+        editor.get().binding.etKey.setText(key);
+        editor.get().binding.btnSave.performClick();
+        TestSupport.await(editor.get()::isFinishing);
+        editor.pause().stop().destroy();
+        list.resume();
     }
 
     private static void touch(RecyclerView rv, int action, float y) {
@@ -72,21 +86,24 @@ public class ShortSentenceTest {
     public void addEditDragAndDelete() throws Exception {
         TestSupport.enableKeyboard();
         PrefsManager.setAgreed(true);
+        int open = Realm.getLocalInstanceCount(CONFIG);
         ShortSentenceActivity.start(app);
-        ShortSentenceActivity list = Robolectric.buildActivity(ShortSentenceActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ActivityController<ShortSentenceActivity> screen = Robolectric.buildActivity(ShortSentenceActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+        ShortSentenceActivity list = screen.get();
 
         list.binding.addButtonLayout.performClick();
-        edit("hello", "h");
+        edit(screen, "hello", "h");
         list.binding.addButtonLayout.performClick();
-        edit("world", "");
+        edit(screen, "world", "");
         assertEquals(List.of("hello/h/1", "world//2"), stored());
         TestSupport.await(() -> list.adapter.getData().size() == 2);
 
         // A row opens the editor on that sentence; content and key change, seq stays.
         list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        edit("hello there", "ht");
+        edit(screen, "hello there", "ht");
         assertEquals(List.of("hello there/ht/1", "world//2"), stored());
+        TestSupport.await(() -> list.adapter.getData().get(0).getContent().equals("hello there"));
 
         // Drag the first row's handle below the second: the new order is saved as seq.
         RecyclerView rv = list.binding.recyclerView;
@@ -106,5 +123,9 @@ public class ShortSentenceTest {
         assertTrue(shadowOf(list).clickMenuItem(0x00010001));
         TestSupport.await(() -> stored().size() == 1);
         assertEquals(List.of("world//0"), stored());
+
+        // The list and its editors, once closed, leave no Realm instance open.
+        screen.pause().stop().destroy();
+        assertEquals(open, Realm.getLocalInstanceCount(CONFIG));
     }
 }
