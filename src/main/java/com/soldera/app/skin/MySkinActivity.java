@@ -41,6 +41,9 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
     public MenuItem optionsMenuItem;
     public SkinBean defaultSkin;
     public boolean deleteMode;
+    /** Opened and listened to on each resume, released on the pause that follows. */
+    private Realm realm;
+    private RealmResults<SkinData> skins;
 
     public static void requestDeleteSkin(MySkinActivity mySkinActivity, SkinBean skinBean) {
         mySkinActivity.deleteSkin(skinBean);
@@ -161,6 +164,13 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
         loadSkins();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        skins.removeAllChangeListeners();
+        realm.close();
+    }
+
     /**
      * The delete runs asynchronously. The Realm opened here stays open until the success or error
      * callback closes it.
@@ -175,9 +185,10 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
 
 
     public final void loadSkins() {
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
+        skins = realm.where(SkinData.class).findAllAsync();
         // Each callback rebuilds the whole list from the results it receives.
-        realm.where(SkinData.class).findAllAsync().addChangeListener((results, changeSet) -> MySkinActivity.this.onSkinsChanged(results, changeSet));
+        skins.addChangeListener((results, changeSet) -> MySkinActivity.this.onSkinsChanged(results, changeSet));
     }
 
     private void onSkinsChanged(RealmResults<SkinData> realmResults, OrderedCollectionChangeSet orderedCollectionChangeSet) {

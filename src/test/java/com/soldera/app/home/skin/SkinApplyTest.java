@@ -14,13 +14,19 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldera.app.login.LoginActivity;
+import com.soldera.app.skin.MySkinActivity;
 import com.soldera.TestSupport;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,7 +36,7 @@ import unnamed.PrefsManager;
 
 /**
  * Applying a skin from the home skins tab: the gate refuses a priced skin, a free one is downloaded
- * with its images and the keyboard's theme then comes from it.
+ * with its images and the keyboard's theme then comes from it; my skins then lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkinApplyTest {
@@ -80,5 +86,17 @@ public class SkinApplyTest {
         assertEquals(0xFF202020, KeyboardConfig.theme.getBackgroundBitmap().getPixel(0, 0));
         assertEquals(0xFF404040, ((BitmapDrawable) KeyboardConfig.theme.getToolBackground(0)).getBitmap().getPixel(0, 0));
         assertEquals(0xFF64B5F6, ((BitmapDrawable) KeyboardConfig.theme.getToolIcon(2, 1)).getBitmap().getPixel(0, 0));
+
+        // My skins lists the classic skin and skin 1; resumed again on the way back from another
+        // screen, then closed, it leaves no Realm instance open.
+        RealmConfiguration config = new RealmConfiguration.Builder().name("soldera.realm").build();
+        int open = Realm.getLocalInstanceCount(config);
+        skinTab.binding.mySkinButton.performClick();
+        ActivityController<MySkinActivity> mySkins = Robolectric.buildActivity(MySkinActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestSupport.await(() -> mySkins.get().adapter.getData().size() == 2);
+        assertEquals(1, mySkins.get().adapter.getData().get(1).getId());
+        mySkins.pause().resume().pause().stop().destroy();
+        assertEquals(open, Realm.getLocalInstanceCount(config));
     }
 }
