@@ -13,12 +13,14 @@ import android.os.IBinder;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import com.soldera.app.emoji.download.EmojiManageActivity;
 import com.soldera.bean.emoji.EmojiDetailsBean;
 import com.soldera.bean.http.ResponseData;
 import com.soldera.bean.realm.EmojiPackageData;
 import com.soldera.TestSupport;
 
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,6 +99,14 @@ public class EmojiPackageDownloadHelperTest {
             assertTrue(path, new File(path).isFile());
         }
         realm.close();
+
+        // The manage screen lists the stored package and, once closed, leaves no Realm instance open.
+        RealmConfiguration config = new RealmConfiguration.Builder().name("soldera.realm").build();
+        int open = Realm.getLocalInstanceCount(config);
+        ActivityController<EmojiManageActivity> manage = Robolectric.buildActivity(EmojiManageActivity.class).setup();
+        TestSupport.await(() -> manage.get().adapter.getData().stream().anyMatch(p -> p.getId() == 1));
+        manage.pause().stop().destroy();
+        assertEquals(open, Realm.getLocalInstanceCount(config));
     }
 
     @Test

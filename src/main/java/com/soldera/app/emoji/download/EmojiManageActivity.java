@@ -38,6 +38,9 @@ public class EmojiManageActivity extends BaseActivity<ActivityEmojiManageBinding
 
     public EmojiManageAdapter adapter;
     public MoveItemTouchHelperCallback<EmojiPackageData, EmojiManageAdapter> touchCallback;
+    /** Opened and listened to in initData, released in onDestroy. */
+    private Realm realm;
+    private RealmResults<EmojiPackageData> storedPackages;
 
     /**
      * Must run inside a write transaction on the given realm. Each package is looked up again by
@@ -67,7 +70,7 @@ public class EmojiManageActivity extends BaseActivity<ActivityEmojiManageBinding
         // Detached copies let the rows be checked and moved without a write transaction. Every
         // change notification replaces them with fresh copies, so check marks set on earlier
         // copies are not kept.
-        List<EmojiPackageData> packageList = Realm.getDefaultInstance().copyFromRealm(packages);
+        List<EmojiPackageData> packageList = realm.copyFromRealm(packages);
         adapter.setList(packageList);
         // The touch callback gets the same list instance that was passed to the adapter.
         touchCallback.setItems(packageList);
@@ -100,11 +103,12 @@ public class EmojiManageActivity extends BaseActivity<ActivityEmojiManageBinding
     public void initData() {
         // The listener runs on the first load and again after every change, including async
         // deletes, so removed packages drop out of the list without a manual refresh.
-        Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance();
+        storedPackages = realm
                 .where(EmojiPackageData.class)
                 .sort("seq", Sort.ASCENDING)
-                .findAllAsync()
-                .addChangeListener(this::onPackagesLoaded);
+                .findAllAsync();
+        storedPackages.addChangeListener(this::onPackagesLoaded);
     }
 
     @Override
@@ -139,7 +143,8 @@ public class EmojiManageActivity extends BaseActivity<ActivityEmojiManageBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Realm.getDefaultInstance().close();
+        storedPackages.removeAllChangeListeners();
+        realm.close();
     }
 
     /**
