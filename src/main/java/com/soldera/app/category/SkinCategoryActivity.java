@@ -36,8 +36,8 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
 
     public CategoryListAdapter adapter;
     /**
-     * Starts at 1 and is reset to 1 on refresh. It is incremented only when a load-more response
-     * with code 200 is handled.
+     * The last page held: set to 1 when a refresh response with code 200 is handled, and
+     * incremented only when a load-more response with code 200 is handled.
      */
     public int page = 1;
 
@@ -58,7 +58,6 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
                 requestData(true);
             }
 
@@ -110,11 +109,12 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
     }
 
     /**
-     * Refresh replaces the list with the response's own item list. Load-more appends to the
-     * current list and advances page.
+     * Refresh replaces the list with the response's own item list and sets page back to 1.
+     * Load-more appends to the current list and advances page.
      */
     public final void handleResult(ResponseData<ItemsData<SkinCategoryBean>> responseData, boolean isRefresh) {
         if (isRefresh) {
+            page = 1;
             categories.clear();
             categories = responseData.getData().items;
             adapter.setList(categories);
@@ -138,7 +138,7 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
      */
     public final void requestData(final boolean isRefresh) {
         NetworkClient.getInstance().getSkinCategories(
-                isRefresh ? page : page + 1
+                isRefresh ? 1 : page + 1
         ).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinCategoryBean>>>() {
             @Override
             public void onComplete() {

@@ -59,7 +59,6 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
                 requestData(true);
             }
 
@@ -105,11 +104,12 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
     }
 
     /**
-     * Refresh replaces the list with the response's own item list. Load-more appends to the
-     * current list and advances page.
+     * Refresh replaces the list with the response's own item list and sets page back to 1.
+     * Load-more appends to the current list and advances page.
      */
     public final void handleResult(ResponseData<ItemsData<SkinBean>> responseData, boolean isRefresh) {
         if (isRefresh) {
+            page = 1;
             skins.clear();
             skins = responseData.getData().items;
             adapter.setList(skins);
@@ -134,7 +134,7 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
     public final void requestData(final boolean isRefresh) {
         NetworkClient.getInstance().getCategorySkins(
                 categoryId,
-                isRefresh ? page : page + 1
+                isRefresh ? 1 : page + 1
         ).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
             @Override
             public void onComplete() {

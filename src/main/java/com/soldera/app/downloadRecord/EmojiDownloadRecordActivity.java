@@ -33,8 +33,8 @@ import unnamed.ResponseObserver;
 import unnamed.StatusBarUtils;
 
 /**
- * Paged list of downloaded emoji packages. page is reset to 1 before a refresh and is only
- * advanced after a load-more response has been handled.
+ * Paged list of downloaded emoji packages. page is set back to 1 once a refresh response has
+ * been handled and is only advanced after a load-more response has been handled.
  */
 public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownloadRecordBinding> {
 
@@ -71,9 +71,6 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
         binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Reset before fetching, because fetchRecords reads page when it builds the
-                // request.
-                page = 1;
                 fetchRecords(true);
                 // Downloaded ids are reloaded here and again in onResume.
                 adapter.loadDownloadedIds();
@@ -148,12 +145,13 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
     }
 
     /**
-     * A refresh replaces items with the response list; a load-more appends and advances page. The
-     * last flag is true while fewer items than total are loaded: 20 of 45 gives true, 45 of 45
-     * gives false.
+     * A refresh replaces items with the response list and sets page back to 1; a load-more
+     * appends and advances page. The last flag is true while fewer items than total are loaded:
+     * 20 of 45 gives true, 45 of 45 gives false.
      */
     public final void handleRecords(ResponseData<ItemsData<EmojiDetailsBean>> data, boolean refresh) {
         if (refresh) {
+            page = 1;
             items.clear();
             items = data.getData().items;
             adapter.setList(items);
@@ -168,7 +166,7 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
     }
 
     public final void fetchRecords(boolean refresh) {
-        NetworkClient.getInstance().getEmojiDownloadRecords(refresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
+        NetworkClient.getInstance().getEmojiDownloadRecords(refresh ? 1 : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<EmojiDetailsBean>> data) {
                 // Responses with any other code leave items and page unchanged.

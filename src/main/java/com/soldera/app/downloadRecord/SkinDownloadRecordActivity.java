@@ -27,8 +27,8 @@ import unnamed.ResponseObserver;
 import unnamed.StatusBarUtils;
 
 /**
- * Paged two-column grid of downloaded skins. page is reset to 1 before a refresh and advanced only
- * after a load-more response is handled.
+ * Paged two-column grid of downloaded skins. page is set back to 1 once a refresh response is
+ * handled and advanced only after a load-more response is handled.
  */
 public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloadRecordBinding> {
 
@@ -63,9 +63,6 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Reset before fetching, because fetchRecords reads page when it builds the
-                // request.
-                page = 1;
                 fetchRecords(true);
             }
 
@@ -102,6 +99,7 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
      */
     public final void handleRecords(ResponseData<ItemsData<SkinBean>> data, boolean refresh) {
         if (refresh) {
+            page = 1;
             items.clear();
             items = data.getData().items;
             adapter.setList(items);
@@ -116,7 +114,7 @@ public class SkinDownloadRecordActivity extends BaseActivity<ActivitySkinDownloa
     }
 
     public final void fetchRecords(boolean refresh) {
-        NetworkClient.getInstance().getSkinDownloadRecords(refresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
+        NetworkClient.getInstance().getSkinDownloadRecords(refresh ? 1 : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<SkinBean>> data) {
                 // Other codes leave the list and page untouched. onComplete still ends the loading

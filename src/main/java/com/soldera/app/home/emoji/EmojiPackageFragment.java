@@ -43,9 +43,8 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh restarts from page 1. page is only advanced in applyEmojiResponse, after
-                // a load-more with code 200.
-                page = 1;
+                // Refresh asks page 1. page is only set back to 1 or advanced in
+                // applyEmojiResponse, after a response with code 200.
                 fetchPackages(true);
                 // Reloads the downloaded ids along with the list; onResume does the same.
                 adapter.loadDownloadedIds();
@@ -136,6 +135,7 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
 
     public final void applyEmojiResponse(ResponseData<ItemsData<EmojiDetailsBean>> response, boolean isRefresh) {
         if (isRefresh) {
+            page = 1;
             // Clears the old list, then adopts the response's list, which setList copies into the
             // adapter. Later load-more pages are appended into that list and copied again.
             emojiList.clear();
@@ -154,7 +154,7 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
     }
 
     public final void fetchPackages(boolean isRefresh) {
-        NetworkClient.getInstance().getEmojiPackages(isRefresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
+        NetworkClient.getInstance().getEmojiPackages(isRefresh ? 1 : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<EmojiDetailsBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<EmojiDetailsBean>> data) {
                 // For other codes the list and page stay unchanged, and onComplete still ends the

@@ -43,8 +43,8 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh restarts at page 1. page only grows after a load-more with code 200.
-                page = 1;
+                // Refresh asks page 1. page is only set back to 1 after a refresh with code 200,
+                // and only grows after a load-more with code 200.
                 fetchPictures(true);
             }
 
@@ -98,6 +98,7 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
 
     public final void applyPictureData(ResponseData<ItemsData<PictureBean>> response, boolean isRefresh) {
         if (isRefresh) {
+            page = 1;
             // Clears the old list, then swaps in a fresh list built from the response; setList
             // copies it into the adapter.
             pictureUrls.clear();
@@ -115,7 +116,7 @@ public class PictureListFragment extends BaseFragment <FragmentPictureListBindin
     }
 
     public final void fetchPictures(boolean isRefresh) {
-        NetworkClient.getInstance().getPictureList(isRefresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<PictureBean>>>() {
+        NetworkClient.getInstance().getPictureList(isRefresh ? 1 : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<PictureBean>>>() {
                     @Override
                     public void onNext(ResponseData<ItemsData<PictureBean>> data) {
                         // Non-200 responses leave the list and page as they were, and onComplete

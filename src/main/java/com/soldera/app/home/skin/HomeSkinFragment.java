@@ -69,9 +69,8 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The page is reset before loading so that a pull-to-refresh always asks for the
-                // first page again.
-                page = 1;
+                // A pull-to-refresh always asks for the first page again; page is set back to 1
+                // only once that page has arrived, so a failed refresh keeps the pages held.
                 loadPage(true);
             }
 
@@ -124,6 +123,7 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
 
     public final void applyPageData(ResponseData<ItemsData<SkinBean>> data, boolean refresh) {
         if (refresh) {
+            page = 1;
             skins.clear();
             // On refresh the response's own list replaces the held one, so later load-more pages
             // are appended into that list object.
@@ -142,7 +142,7 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
     }
 
     public final void loadPage(final boolean refresh) {
-        NetworkClient.getInstance().getSkinList(refresh ? page : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
+        NetworkClient.getInstance().getSkinList(refresh ? 1 : page + 1).subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
             @Override
             public void onNext(ResponseData<ItemsData<SkinBean>> data) {
                 // A non-200 code leaves the held list unchanged. stopRefreshing still runs from

@@ -53,8 +53,30 @@ public class HomeSkinFragmentTest {
         return rows;
     }
 
+    /** Pulls to refresh and waits until the refresh has ended. */
+    private void refresh() throws InterruptedException {
+        skinTab.binding.refreshLayout.autoRefresh();
+        TestSupport.await(() -> skinTab.binding.refreshLayout.getState() != RefreshState.None);
+        TestSupport.await(this::idle);
+    }
+
     @Test
-    public void loadMoreAppendsTheNextPage() throws Exception {
+    public void loadMoreAppendsTheNextPageAndARefreshedListStartsAgainAtPageOne() throws Exception {
+        assertEquals(List.of("L1", "S1", "S2", "L2"), rows());
+        skinTab.binding.refreshLayout.autoLoadMore();
+        TestSupport.await(() -> skinTab.adapter.getData().size() > 4 && idle());
+        assertEquals(List.of("L1", "S1", "S2", "L2", "S3", "S4", "L3", "S5"), rows());
+
+        // A refresh that fails keeps the two pages held, so load-more brings page 3.
+        StubApiServer.stop();
+        refresh();
+        TestSupport.startServer();
+        skinTab.binding.refreshLayout.autoLoadMore();
+        TestSupport.await(() -> skinTab.adapter.getData().size() > 8 && idle());
+        assertEquals(List.of("L1", "S1", "S2", "L2", "S3", "S4", "L3", "S5", "S6"), rows());
+
+        // A refresh that succeeds holds page 1 again, so load-more brings page 2.
+        refresh();
         assertEquals(List.of("L1", "S1", "S2", "L2"), rows());
         skinTab.binding.refreshLayout.autoLoadMore();
         TestSupport.await(() -> skinTab.adapter.getData().size() > 4 && idle());
