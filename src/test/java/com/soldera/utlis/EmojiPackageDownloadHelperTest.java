@@ -1,6 +1,7 @@
 package com.soldera.utlis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.widget.TextView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -17,6 +19,12 @@ import com.soldera.bean.emoji.EmojiDetailsBean;
 import com.soldera.bean.http.ResponseData;
 import com.soldera.bean.realm.EmojiPackageData;
 import com.soldera.TestSupport;
+import com.soldera.app.home.emoji.EmojiPackageFragment;
+import com.soldera.app.home.emoji.HomeEmojiFragment;
+import com.soldera.app.home.homeFragment;
+import com.soldera.app.home.skin.HomeSkinFragment;
+import com.soldera.ime.R;
+import com.soldera.stubserver.StubApiServer;
 
 import io.realm.Realm;
 
@@ -96,6 +104,22 @@ public class EmojiPackageDownloadHelperTest {
             assertTrue(path, new File(path).isFile());
         }
         realm.close();
+    }
+
+    @Test
+    public void failedDownloadFromTheEmojiTabLeavesTheRowsButtonToTryAgain() throws Exception {
+        HomeSkinFragment skinTab = TestSupport.openSkinsTab();
+        HomeEmojiFragment emojiTab = (HomeEmojiFragment) ((homeFragment) skinTab.getParentFragment()).fragments.get(1);
+        EmojiPackageFragment packages = (EmojiPackageFragment) emojiTab.fragments.get(0);
+        // Row 2 is package 3, free and not stored.
+        TestSupport.await(() -> packages.binding.contentList.findViewHolderForAdapterPosition(2) != null);
+        TextView button = packages.binding.contentList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_download);
+        StubApiServer.stop();
+        button.performClick();
+        TestSupport.await(() -> packages.adapter.downloadedIds.containsKey(3));
+        assertFalse(packages.adapter.downloadedIds.get(3));
+        assertEquals(packages.getString(R.string.download_emoji_package), button.getText().toString());
+        assertTrue(button.isEnabled());
     }
 
     @Test

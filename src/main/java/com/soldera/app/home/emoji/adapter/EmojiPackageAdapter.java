@@ -29,8 +29,8 @@ public class EmojiPackageAdapter extends BaseQuickAdapter<EmojiDetailsBean, Base
 
     public final Context context;
     /**
-     * updateDownloadButton checks only whether a key is present, not its stored value, so any
-     * entry renders as downloaded.
+     * updateDownloadButton reads the stored value, so only an entry holding true renders as
+     * downloaded; false (e.g. after a failed download) renders the download button.
      */
     public Map<Integer, Boolean> downloadedIds = new HashMap<>();
 
@@ -83,7 +83,7 @@ public class EmojiPackageAdapter extends BaseQuickAdapter<EmojiDetailsBean, Base
     }
 
     public final void updateDownloadButton(TextView textView, EmojiDetailsBean item) {
-        if(downloadedIds.containsKey(item.getId())) {
+        if(Boolean.TRUE.equals(downloadedIds.get(item.getId()))) {
             textView.setText(getContext().getString(R.string.file_download_success));
             textView.setEnabled(false);
         } else {
