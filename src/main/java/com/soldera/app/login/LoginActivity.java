@@ -167,8 +167,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             @Override
             public void onNext(ResponseData data) {
                 if (data.getCode() == 200) {
-                    // The countdown starts only when the server accepts the request with code 200.
-                    countDownTimer.start();
+                    // The countdown starts only when the server accepts the request with code 200,
+                    // and not once onDestroy has dropped the timer.
+                    if (countDownTimer != null) {
+                        countDownTimer.start();
+                    }
                     binding.etCode.requestFocus();
                     ToastUtils.showShort(R.string.sms_code_send_success);
                 } else {

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +87,16 @@ public class LoginAndPayGatesTest {
         assertTrue(UserInfoBean.isLogin());
         assertEquals(PHONE, UserInfoBean.getUserInfo().getPhone());
         assertFalse(UserInfoBean.isVip());
+    }
+
+    @Test
+    public void smsCodeSentAfterTheLoginScreenClosedIsStillReported() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screen.get().binding.etPhoneNumber.setText(PHONE);
+        screen.get().binding.kzTextView.performClick();
+        // Closed before the server's reply arrives; the reply still reports the code as sent.
+        screen.pause().stop().destroy();
+        TestSupport.await(() -> ShadowToast.shownToastCount() == 1);
     }
 
     /** The pay button of a shown pay-confirm dialog. */
