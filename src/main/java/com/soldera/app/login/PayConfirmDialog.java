@@ -48,8 +48,10 @@ public class PayConfirmDialog {
         binding.confirmButton.setOnClickListener(this::onPayClick);
         binding.cancelButton.setOnClickListener(this::onCancelClick);
 
-        // The most recently constructed dialog replaces any earlier focus listener.
+        // The most recently constructed dialog replaces any earlier focus listener. Dismissing it
+        // clears the listener, so later focus events no longer reach this dialog.
         DialogUtils.getInstance().setOnDialogFocusListener(this::onFocusChanged);
+        dialog.setOnDismissListener(d -> DialogUtils.getInstance().setOnDialogFocusListener(null));
     }
 
     private void onPayClick(View v) {

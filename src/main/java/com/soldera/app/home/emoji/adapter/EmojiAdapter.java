@@ -61,9 +61,9 @@ public class EmojiAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                             }
                         });
                     }
-                    // Lifting the finger closes the preview. This runs before the detector sees
-                    // ACTION_UP.
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    // Lifting the finger, or the list taking the gesture (ACTION_CANCEL), closes the
+                    // preview. This runs before the detector sees the event.
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         popupView.dismiss();
                     }
 
