@@ -115,8 +115,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A pull-to-refresh restarts paging. Load-more keeps the current page.
-                pageIndex = 1;
+                // A pull-to-refresh asks page 1; pageIndex is set back to 1 only once that page
+                // has arrived, so a failed refresh keeps the pages held. Load-more asks the next.
                 searchSkins(keyword,true);
             }
         });
@@ -148,7 +148,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
         // The input method is hidden so the results are not covered.
         KeyboardViewManager.getInstance().requestHideIme();
-        NetworkClient.getInstance().searchSkin(search, isRefresh ? pageIndex : pageIndex + 1)
+        NetworkClient.getInstance().searchSkin(search, isRefresh ? 1 : pageIndex + 1)
                 .subscribe(new ResponseObserver<ResponseData<ItemsData<SkinBean>>>() {
                     @Override
                     public void onNext(ResponseData<ItemsData<SkinBean>> data) {
@@ -181,8 +181,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     public final void updateUI(ResponseData<ItemsData<SkinBean>> data, boolean isRefresh) {
         if (isRefresh) {
-            // A refresh replaces the list with the server's items. A load-more appends to it and
-            // advances pageIndex.
+            // A refresh replaces the list with the server's items and sets pageIndex back to 1. A
+            // load-more appends to it and advances pageIndex.
+            pageIndex = 1;
             skins.clear();
             skins = data.getData().items;
             adapter.setList(skins);
