@@ -97,9 +97,9 @@ public class SkinResources {
     public int disabledColor = 0xFF333333;
     /**
      * Static, so every instance shares one cache. Its keys come only from a resource's id and
-     * type.
+     * type and the target size.
      */
-    public static final LruCache<Integer, Bitmap> bitmapCache = new LruCache<Integer, Bitmap>(10485760);
+    public static final LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(10485760);
 
     public SkinResources() {
         // Cleared on each construction because keys carry nothing per skin. Without this, a new
@@ -107,11 +107,11 @@ public class SkinResources {
         bitmapCache.evictAll();
     }
 
-    public static void putCachedBitmap(int key, Bitmap bitmap) {
+    public static void putCachedBitmap(String key, Bitmap bitmap) {
         bitmapCache.put(key, bitmap);
     }
 
-    public static Bitmap getCachedBitmap(int key) {
+    public static Bitmap getCachedBitmap(String key) {
         return bitmapCache.get(key);
     }
 
@@ -405,19 +405,16 @@ public class SkinResources {
             }
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
-            // 0.2 is subtracted after the fit ratio, so an image that fits exactly still shrinks
-            // to 0.8. Example: a 200x100 bitmap into 150x100 gives min(0.75, 1.0) - 0.2 = 0.55, so
-            // 110x55.
-            float scale = Math.min((float)width * 1.0f / (float)bitmapWidth, (float)height * 1.0f / (float)bitmapHeight) - 0.2f;
+            // The fit ratio is taken by 0.8, so an image that fits exactly still shrinks to 0.8.
+            // Example: a 200x100 bitmap into 150x100 gives min(0.75, 1.0) * 0.8 = 0.6, so 120x60.
+            float scale = Math.min((float)width * 1.0f / (float)bitmapWidth, (float)height * 1.0f / (float)bitmapHeight) * 0.8f;
             // A scale of 1.0 or more leaves the bitmap as is; images are never enlarged.
             if (scale < 1.0f) {
                 Matrix matrix = new Matrix();
                 matrix.postScale(scale, scale);
-                // The key is the id's decimal digits, then 010, then the type: id 7 gives 7010101.
-                // Width and height are not part of it, so the first scaled copy for an id is
-                // reused for any later size until evicted. Ids outside -2147..2147 push the key
-                // past the int range, and parseInt throws NumberFormatException.
-                int cacheKey = Integer.parseInt(id + "010" + resource.type);
+                // The key is the id's decimal digits, then 010, then the type and the target size:
+                // id 7 into 150x100 gives 7010101_150x100, so each size has its own scaled copy.
+                String cacheKey = id + "010" + resource.type + "_" + width + "x" + height;
                 Bitmap cached = SkinResources.getCachedBitmap(cacheKey);
                 if (cached == null) {
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);

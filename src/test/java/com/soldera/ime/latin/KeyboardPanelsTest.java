@@ -2,6 +2,7 @@ package com.soldera.ime.latin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
@@ -78,6 +82,8 @@ import java.util.function.Function;
 import unnamed.KeyboardViewManager;
 import unnamed.PreferenceUtils;
 import unnamed.SettingItem;
+import unnamed.SkinItem;
+import unnamed.SkinResources;
 import unnamed.SpeechRecognizerManager;
 import unnamed.SymbolData;
 
@@ -97,6 +103,7 @@ public class KeyboardPanelsTest {
         // A fresh process: the clipboard watcher and the speech recogniser (which keeps the first
         // speech panel it is given) are made again for this test's application.
         ClipboardUtils.instance = null;
+        ClipboardUtils.clipboardManager = null;
         SpeechRecognizerManager.getInstance().webSocketClient = null;
         SpeechRecognizerManager.getInstance().recorder = null;
         TestSupport.agreeToPrivacy();
@@ -150,10 +157,14 @@ public class KeyboardPanelsTest {
     @Test
     public void settingsGridOpensClipboardHistoryWhoseCopiedTextIsCommittedOnTap() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        // The keyboard copies at once, before its clipboard watcher starts.
+        ClipboardUtils.getInstance(ime).copy("copied in the keyboard");
+        assertEquals("copied in the keyboard", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        // Copying nothing, or a clip without text, adds no row.
+        // Copying nothing, or a clip without text, adds no row; reading the latter gives no text.
         clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
         clipboard.setPrimaryClip(ClipData.newRawUri(null, Uri.parse("content://media/1")));
+        assertEquals("", ClipboardUtils.getInstance(ime).getClipContent());
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "copied elsewhere"));
         layOut();
 
@@ -207,6 +218,9 @@ public class KeyboardPanelsTest {
 
     @Test
     public void settingsGridOpensSymbolKeyboardThatTypesSymbolsWhileLockedAndReturnsOnceUnlocked() {
+        // Opened twice: the settings button, tapped again, first closes the grid it left open.
+        tapInSettings(settings -> settings.symbolButton);
+        strip.toolBarSetting.performClick();
         tapInSettings(settings -> settings.symbolButton);
         SymbolKeyboardView symbols = find(inputView, SymbolKeyboardView.class);
         assertNotNull(symbols);
@@ -227,6 +241,9 @@ public class KeyboardPanelsTest {
         assertEquals(typed, editText.getText().toString());
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.keyboard_view).getVisibility());
         assertEquals(View.GONE, inputView.findViewById(R.id.panels_frame).getVisibility());
+
+        // The panel goes once the keyboard has returned.
+        assertNull(find(inputView, SymbolKeyboardView.class));
     }
 
     @Test
@@ -242,6 +259,17 @@ public class KeyboardPanelsTest {
         MoreSuggestionsView more = find(inputView, MoreSuggestionsView.class);
         assertNotNull(more);
         assertEquals(engineCount, more.adapter.getItemCount());
+    }
+
+    @Test
+    public void stripFlungToItsEndLoadsTheEngineCandidatesBeyondTheFirstTwenty() {
+        touchKey(inputView.findViewById(R.id.keyboard_view), 's');
+        assertEquals(20, strip.suggestionAdapter.getItemCount());
+        // A screen narrow enough that the strip shows only some of the twenty.
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        inputView.layout(0, 0, 360, inputView.getMeasuredHeight());
+        strip.suggestionsList.scrollBy(100000, 0);
+        assertEquals(ime.chineseEngine.getChineseWordsSize(), strip.suggestionAdapter.getItemCount());
     }
 
     @Test
@@ -459,6 +487,23 @@ public class KeyboardPanelsTest {
     }
 
     @Test
+    public void stretchableSkinImageIsScaledAfreshForEachKeySize() throws Exception {
+        File image = File.createTempFile("skin_key", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SkinItem key = new SkinItem();
+        key.id = 7;
+        key.type = 101;
+        key.file = image;
+        SkinResources skin = new SkinResources();
+        skin.resources = new ArrayList<>(List.of(key));
+        // Four fifths of the fit, for a key a fifth of the image as for a key its size.
+        assertEquals(16, skin.buildScaledDrawable(20, 20, 7).getIntrinsicWidth());
+        assertEquals(80, skin.buildScaledDrawable(100, 100, 7).getIntrinsicWidth());
+    }
+
+    @Test
     public void floatingModeFromSettingsGridShowsTheKeyboardWhereAndAsClearAsTheUserLeftIt() {
         tapInSettings(settings -> settings.floatingButton);
         View area = inputView.findViewById(R.id.keyboard_area);
@@ -513,6 +558,11 @@ public class KeyboardPanelsTest {
         startServiceOnTextField();
         assertEquals(height + 16, inputView.findViewById(R.id.keyboard_view).getHeight());
         assertEquals(12, inputView.getHeight() - inputView.findViewById(R.id.keyboard_area).getBottom());
+        // Opened again, the drag icon moves the keyboard on from where it was left.
+        tapInSettings(settings -> settings.resizeButton);
+        drag(find(inputView, ResizeKeyboardView.class).binding.dragIcon, 20, 100, 20, 97);
+        layOut();
+        assertEquals(15, inputView.getHeight() - inputView.findViewById(R.id.keyboard_area).getBottom());
     }
 
     @Test
@@ -522,6 +572,7 @@ public class KeyboardPanelsTest {
         int keyHeight = keyboardView.getKeyboard().mKeys.get(0).bounds.height();
         tapInSettings(settings -> settings.fontSizeButton);
         ResizeFontDialog dialog = KeyboardViewManager.getInstance().mResizeFontDialog;
+        assertEquals(KeyboardViewManager.getInstance().getKeyboardFrameHeight(), dialog.dialog.getWindow().getAttributes().y);
         SeekBar fontBar = dialog.binding.fontSizeSeekBar;
         drag(fontBar, 0, 1, fontBar.getWidth(), 1);
         layOut();

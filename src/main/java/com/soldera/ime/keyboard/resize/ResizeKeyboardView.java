@@ -158,7 +158,9 @@ public class ResizeKeyboardView extends RelativeLayout {
         screenHeight = KeyboardViewManager.getInstance().getInputViewHeight();
         // The keyboard may be resized or moved by up to 15% of its default height
         maxOffset = (int) (keyboardHeight * 0.15f);
-        // Starts from the current frame height, raised by the saved bottom offset.
+        // Starts from the current frame height, raised by the saved bottom offset, which the drag
+        // icon then moves on from.
+        dragOffset = KeyboardConfig.bottomOffset;
         keyboardTop = screenHeight - visibleHeight - KeyboardConfig.bottomOffset;
         // topLimit is the lowest allowed top (smallest keyboard). bottomLimit is the highest
         // allowed top (tallest keyboard).

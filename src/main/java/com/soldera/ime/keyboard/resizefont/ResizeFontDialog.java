@@ -17,7 +17,6 @@ import com.soldera.ime.latin.LatinIME;
 import com.soldera.utlis.DialogUtils;
 
 import unnamed.KeyboardViewManager;
-import unnamed.RandomUtil;
 import unnamed.PrefsManager;
 
 /**
@@ -42,7 +41,7 @@ public class ResizeFontDialog {
     public ResizeFontDialog(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(LanguageUtils.attachBaseContext(context));
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_resize_font_dialog, null, false);
-        int keyboardHight =  RandomUtil.nextInt()% KeyboardViewManager.getInstance().getKeyboardFrameHeight();
+        int keyboardHight = KeyboardViewManager.getInstance().getKeyboardFrameHeight();
         this.dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot(), R.style.DialogStyle,keyboardHight);
         // The dialog can only close through its buttons or dismiss(), so restoreInputView always
         // runs when it closes.

@@ -266,7 +266,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
                 int count = layoutManager.getItemCount();
                 new StringBuilder().append("count:").append(count).append("---completePos:").append(completePos);
                 // load the remaining words once the list is scrolled near its end
-                if (!loadingMore && completePos == count - 5) {
+                if (!loadingMore && completePos >= count - 5) {
                     refreshAllChineseWords();
                     // Stays true until the next showSuggestions, so at most one full-list load
                     // happens per shown list.

@@ -19,10 +19,10 @@ public class ClipboardUtils {
 
     public ClipboardUtils(Context context) {
         mContext = context;
-        // The manager is fetched and the listener registered 200 ms later on this thread's
-        // Handler; until then clipboardManager stays null.
+        // The manager is fetched at once, so copy works from the start; the listener is
+        // registered 200 ms later on this thread's Handler.
+        clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         new Handler().postDelayed(() -> {
-            clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager != null)
                 clipboardManager.addPrimaryClipChangedListener(() -> {
                     try {
@@ -84,10 +84,10 @@ public class ClipboardUtils {
                     && clipboardManager.getPrimaryClip().getItemCount() > 0) {
 
                 CharSequence addedText = clipboardManager.getPrimaryClip().getItemAt(0).getText();
-                // Every read records the clip in history, even when the text turns out empty.
-                saveToClipboardHistory(String.valueOf(addedText));
-                String addedTextString = String.valueOf(addedText);
+                String addedTextString = TextUtils.isEmpty(addedText) ? "" : addedText.toString();
                 if (!TextUtils.isEmpty(addedTextString)) {
+                    // Every read of a clip with text records it in history.
+                    saveToClipboardHistory(addedTextString);
                     return addedTextString;
                 }
 
@@ -97,7 +97,7 @@ public class ClipboardUtils {
             e.printStackTrace();
         }
 
-        // Returned when there is no manager, no clip, empty text or an error.
+        // Returned when there is no manager, no clip, no or empty text, or an error.
         return "";
     }
 
