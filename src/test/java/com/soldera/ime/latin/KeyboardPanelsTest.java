@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
+import android.media.AudioRecord;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
@@ -408,6 +409,23 @@ public class KeyboardPanelsTest {
         TestSupport.await(() -> speech.errorText.isShown());
         assertEquals("语音识别服务不可用，请重试！\n错误码：500", speech.errorText.getText().toString());
         assertEquals("", editText.getText().toString());
+    }
+
+    @Test
+    public void voiceKeyHeldAgainRightAfterACancelRecordsUntilReleased() throws Exception {
+        TestSupport.startServer();
+        SpeechInputView speech = holdVoiceKey();
+        releaseOver(speech.cancelIcon);
+        AtomicInteger read = speakInto(48000);
+        holdVoiceKey();
+        TestSupport.await(() -> read.get() == 48000);
+        // The cancel's stop, due half a second after it, leaves the new recording running.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        AudioRecord recording = ReflectionHelpers.getField(SpeechRecognizerManager.getInstance().recorder, "audioRecord");
+        assertEquals(AudioRecord.RECORDSTATE_RECORDING, recording.getRecordingState());
+        releaseOver(speech.stateText);
+        TestSupport.await(() -> editText.length() > 0);
+        assertEquals("录音1.5秒", editText.getText().toString());
     }
 
     /**

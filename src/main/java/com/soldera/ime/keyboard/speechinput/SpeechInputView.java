@@ -64,9 +64,11 @@ public class SpeechInputView extends RelativeLayout {
     public final void updateHoverState(int xRaw, int yRaw) {
         if (isPointInView(cancelIcon, xRaw, yRaw)) {
             cancelIcon.setImageResource(R.drawable.speech_cancel_hover);
+            translateIcon.setImageResource(R.drawable.speech_translate);
             stateText.setText("松开 撤销");
         } else if (isPointInView(translateIcon, xRaw, yRaw)) {
             translateIcon.setImageResource(R.drawable.speech_translate_hover);
+            cancelIcon.setImageResource(R.drawable.speech_cancel);
             stateText.setText("松开 翻译");
         } else {
             cancelIcon.setImageResource(R.drawable.speech_cancel);

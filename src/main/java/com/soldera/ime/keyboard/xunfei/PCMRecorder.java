@@ -76,9 +76,12 @@ public class PCMRecorder {
   }
 
   public void cancelRecord() {
-    // Runs 500 ms later. The recorder is stopped but not released or nulled, so the next
-    // startRecord reuses it.
+    // Runs 500 ms later, unless a recording has started since. The recorder is stopped but not
+    // released or nulled, so the next startRecord reuses it.
+    final long cancelledStart = startTime;
     ThreadUtils.runDelayed(() -> {
+      if (startTime != cancelledStart)
+        return;
       muteAudioFocus(context, false);
       if (audioRecord == null)
         return;
@@ -132,9 +135,10 @@ public class PCMRecorder {
     isRecording = false;
     try {
       audioRecord.stop();
-      audioRecord.release();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      audioRecord.release();
     }
     // Cleared after release so the next startRecord builds a fresh AudioRecord.
     audioRecord = null;
