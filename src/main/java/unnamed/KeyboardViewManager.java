@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -554,8 +555,9 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
     /**
      * mKeyboardSet is replaced before the controller loads, so it holds the new set even if
-     * loading throws. On a KeyboardSetException the locale is not updated, and nothing is
-     * rethrown. Every change of the keyboard's size or place ends in a reload, which saves them.
+     * loading throws. On a KeyboardSetException the locale is not updated, and the failure is
+     * logged, not rethrown. Every change of the keyboard's size or place ends in a reload, which
+     * saves them.
      */
     public void reloadKeyboard(EditorInfo editorInfo, InputParams inputParams, int autoCapsState, int recapitalizeState) {
         KeyboardConfig.save();
@@ -571,8 +573,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
             mKeyboardController.onLoadKeyboard(autoCapsState, recapitalizeState);
             mKeyboardLoader.setLocale(mSettings.getCurrentSubtypeLocale(), mThemedContext);
         } catch (KeyboardSet.KeyboardSetException e) {
-            new StringBuilder().append("loading keyboard failed: ").append(e.mKeyboardId);
-            e.getCause();
+            Log.w("KeyboardViewManager", new StringBuilder().append("loading keyboard failed: ").append(e.mKeyboardId).toString(), e.getCause());
         }
     }
 

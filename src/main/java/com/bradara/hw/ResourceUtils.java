@@ -62,8 +62,7 @@ public final class ResourceUtils {
 	 */
 	public static byte[] readData(String filepath) {
 		byte[] buffer = null;
-		try {
-			RandomAccessFile in = new RandomAccessFile(filepath, "r");
+		try (RandomAccessFile in = new RandomAccessFile(filepath, "r")) {
 			// The length is cast to int and read in a single call.
 			int size = (int) in.length();
 			if (size <= 0) {
@@ -74,7 +73,6 @@ public final class ResourceUtils {
 			if (rc == -1) {
 				return null;
 			}
-			in.close();
 		} catch (Exception ex) {
 			return null;
 		}

@@ -84,7 +84,8 @@ public class EmojiPageItem extends LinearLayout implements View.OnClickListener 
      */
     public void setupPages() {
         // Linked before the pager adapter is set, so setting the adapter below is what creates the
-        // tabs the icon loop then fills.
+        // tabs the icon loop then fills. The listeners of an earlier attach go first.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
         deleteButton.setVisibility(VISIBLE);
 

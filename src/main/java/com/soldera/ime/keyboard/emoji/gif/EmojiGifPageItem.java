@@ -106,7 +106,9 @@ public class EmojiGifPageItem extends EmojiPageItem {
      */
     private void setData(List<EmojiPackageData> realmList) {
         // Linking before the adapter is set lets the TabLayout rebuild its tabs when setAdapter
-        // runs below. The tab loop then sees one tab per page.
+        // runs below. The tab loop then sees one tab per page. The listeners of an earlier build
+        // go first.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
         deleteButton.setVisibility(VISIBLE);
         List<EmojiPackageData> emojiPackageDataList = new ArrayList<>();

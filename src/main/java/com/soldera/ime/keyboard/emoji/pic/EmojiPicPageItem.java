@@ -112,7 +112,11 @@ public class EmojiPicPageItem extends EmojiPageItem {
     }
 
     private List<PictureBean> getDbData() {
-        return Realm.getDefaultInstance().where(PictureBean.class).findAll();
+        // Detached copies, so the Realm can be closed here and the async save can read them.
+        Realm realm = Realm.getDefaultInstance();
+        List<PictureBean> data = realm.copyFromRealm(realm.where(PictureBean.class).findAll());
+        realm.close();
+        return data;
     }
 
     /**
