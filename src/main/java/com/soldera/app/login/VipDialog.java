@@ -26,7 +26,6 @@ import com.soldera.utlis.WeiXinPayHelper;
 import unnamed.NetworkClient;
 import unnamed.ResponseObserver;
 import unnamed.KeyboardViewManager;
-import unnamed.RandomUtil;
 
 public class VipDialog {
     public final Dialog dialog;
@@ -40,7 +39,7 @@ public class VipDialog {
         // The inflater comes from LanguageUtils.attachBaseContext(context) and not from context
         // directly; a null root means the dialog supplies the layout params.
         binding = DataBindingUtil.inflate(LayoutInflater.from(LanguageUtils.attachBaseContext(context)), R.layout.view_vip_dialog, null, false);
-        int offset = RandomUtil.nextInt() % KeyboardViewManager.getInstance().getKeyboardFrameHeight();
+        int offset = KeyboardViewManager.getInstance().getKeyboardFrameHeight();
         dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot(), R.style.DialogTranclucentStyle,
                 offset);
         // The back key and outside taps cannot close the dialog. Only the close button, the login

@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.KeyboardViewManager;
+
 /** Sign-in by SMS code and the paid gates that depend on it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndPayGatesTest {
@@ -143,6 +145,8 @@ public class LoginAndPayGatesTest {
         ime.onPressKey(KeyboardKey.CODE_SHORTCUT, 0, true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
+        // It stands the keyboard frame's height below the top, as the size dialog does.
+        assertEquals(KeyboardViewManager.getInstance().getKeyboardFrameHeight(), dialog.getWindow().getAttributes().y);
         ViewVipDialogBinding vip = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
         // The first price is selected once the list has loaded; vip-prices.json's is 10.
         TestSupport.await(() -> "10¥".equals(vip.rightButton.getText().toString()));
