@@ -40,11 +40,13 @@ public class ClipHistoryData extends RealmObject implements com_soldera_bean_rea
     }
 
     public static void deleteClipHistoryData(ClipHistoryData data) {
+        String text = data.getText();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                data.deleteFromRealm();
+                // data may be a detached copy, so the stored entry is looked up by its text.
+                realm.where(ClipHistoryData.class).equalTo("text", text).findFirst().deleteFromRealm();
             }
         }, () -> realm.close(), error -> realm.close());
     }

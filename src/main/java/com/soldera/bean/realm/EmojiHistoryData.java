@@ -39,11 +39,13 @@ public class EmojiHistoryData extends RealmObject implements com_soldera_bean_re
     }
 
     public static void deleteHistoryData(EmojiHistoryData data) {
+        String url = data.getUrl();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                data.deleteFromRealm();
+                // data may be a detached copy, so the stored entry is looked up by its URL.
+                realm.where(EmojiHistoryData.class).equalTo("url", url).findFirst().deleteFromRealm();
             }
         }, () -> realm.close(), error -> realm.close());
     }

@@ -113,6 +113,21 @@ public class RealmDataTest {
     }
 
     @Test
+    public void entriesTakenFromTheHistoryListsAreDeleted() {
+        ClipHistoryData.saveToClipboardHistory("a");
+        ClipHistoryData.saveToClipboardHistory("b");
+        EmojiHistoryData.saveToHistory("http://host/1.gif");
+        runLooper();
+
+        ClipHistoryData.deleteClipHistoryData(ClipHistoryData.getClipHistoryDataList().get(0));
+        EmojiHistoryData.deleteHistoryData(EmojiHistoryData.getHistoryDataList().get(0));
+        runLooper();
+
+        assertEquals(1, ClipHistoryData.getClipHistoryDataList().size());
+        assertEquals(0, EmojiHistoryData.getHistoryDataList().size());
+    }
+
+    @Test
     public void nextSeqIsOneForAnEmptyTableThenLargestSeqPlusOne() {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(1, new ShortSentenceData().getNextSeq(realm));
