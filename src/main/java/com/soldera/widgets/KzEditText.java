@@ -136,8 +136,9 @@ public class KzEditText extends AppCompatEditText {
         ClipboardManager clipboard =
                 (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         
-        int min = getSelectionStart();
-        int max = getSelectionEnd();
+        // A selection made backwards starts after its end.
+        int min = Math.min(getSelectionStart(), getSelectionEnd());
+        int max = Math.max(getSelectionStart(), getSelectionEnd());
         
         new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
         
@@ -155,8 +156,9 @@ public class KzEditText extends AppCompatEditText {
         ClipboardManager clipboard =
                 (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         
-        int min = getSelectionStart();
-        int max = getSelectionEnd();
+        // A selection made backwards starts after its end.
+        int min = Math.min(getSelectionStart(), getSelectionEnd());
+        int max = Math.max(getSelectionStart(), getSelectionEnd());
         
         new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
         
@@ -192,8 +194,8 @@ public class KzEditText extends AppCompatEditText {
             ClipboardManager cmb = (ClipboardManager) this.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             String addData = cmb.getText().toString();
             
-            int min = getSelectionStart();
-            int max = getSelectionEnd();
+            int min = Math.min(getSelectionStart(), getSelectionEnd());
+            int max = Math.max(getSelectionStart(), getSelectionEnd());
             
             new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
             
@@ -257,9 +259,11 @@ public class KzEditText extends AppCompatEditText {
         } else {
             params1 = new ViewGroup.MarginLayoutParams(params);
         }
-        // Each call adds 2dp, so passing the same MarginLayoutParams object again adds it again:
-        // three calls give 6dp. Other params are copied first and get it once.
-        params1.topMargin += DensityUtils.dp2px(2.0F);
+        // The 2dp is added once: the view's own params, fetched and set again, already carry it.
+        // Other params are copied first and get it once.
+        if (params1 != getLayoutParams()) {
+            params1.topMargin += DensityUtils.dp2px(2.0F);
+        }
         super.setLayoutParams(params1);
     }
     

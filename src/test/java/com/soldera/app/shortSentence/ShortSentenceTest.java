@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ActionMode;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldera.TestSupport;
 import com.soldera.bean.realm.ShortSentenceData;
+import com.soldera.ime.R;
+import com.soldera.widgets.KzEditText;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -66,6 +71,28 @@ public class ShortSentenceTest {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, rv.getWidth() - 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The editor field's own menu item, clicked with the selection it has. */
+    private static void clickMenuItem(KzEditText field, int item) {
+        ActionMode.Callback callback = field.getCustomSelectionActionModeCallback();
+        ActionMode mode = field.startActionMode(callback, ActionMode.TYPE_FLOATING);
+        callback.onActionItemClicked(mode, mode.getMenu().findItem(item));
+    }
+
+    @Test
+    public void editorCopiesAndCutsASelectionMadeBackwards() {
+        KzEditText content = Robolectric.buildActivity(CreateShortSentenceActivity.class).setup().get().binding.etContent;
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        content.setText("hello world");
+        content.setSelection(11, 6);
+        clickMenuItem(content, R.id.it_copy);
+        assertEquals("world", clipboard.getText().toString());
+
+        content.setSelection(5, 0);
+        clickMenuItem(content, R.id.it_cut);
+        assertEquals("hello", clipboard.getText().toString());
+        assertEquals(" world", content.getText().toString());
     }
 
     @Test
