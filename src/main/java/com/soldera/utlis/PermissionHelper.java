@@ -46,8 +46,8 @@ public class PermissionHelper {
     }
 
     /**
-     * The dialog is cancelable. Closing it with back or an outside tap calls neither again(true)
-     * nor again(false), so shouldRequest gets no answer.
+     * The dialog is cancelable. Closing it with back or an outside tap answers again(false), as
+     * the negative button does.
      */
     public static void showRationaleDialog(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         new AlertDialog.Builder(activity)
@@ -69,13 +69,14 @@ public class PermissionHelper {
                         shouldRequest.again(false);
                     }
                 })
+                .setOnCancelListener(dialog -> shouldRequest.again(false))
                 .show();
 
     }
 
 
     /**
-     * Like showRationaleDialog, closing this without a button leaves shouldRequest.start uncalled.
+     * Like showRationaleDialog, closing this without a button answers start(false).
      */
     public static void showExplainDialog(UtilsTransActivity activity, List<String> permissionsToExplain, PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
         new AlertDialog.Builder(activity)
@@ -96,6 +97,7 @@ public class PermissionHelper {
                         dialog.dismiss();
                     }
                 })
+                .setOnCancelListener(dialog -> shouldRequest.start(false))
                 .show();
 
     }

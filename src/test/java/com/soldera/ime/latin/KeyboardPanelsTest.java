@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -30,8 +32,10 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.soldera.TestSupport;
 import com.soldera.ime.R;
 import com.soldera.ime.keyboard.HandWriteView;
@@ -65,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -380,6 +385,33 @@ public class KeyboardPanelsTest {
         TestSupport.await(() -> speech.errorText.isShown());
         assertEquals("语音识别服务不可用，请重试！\n错误码：500", speech.errorText.getText().toString());
         assertEquals("", editText.getText().toString());
+    }
+
+    @Test
+    public void micRequestEndsWhenItsExplainOrRationaleDialogIsClosedWithBack() {
+        assertTrue(closedWithBack(micRequestHost()));
+        // With a rationale due, OK on the explain dialog brings the rationale dialog.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        UtilsTransActivity host = micRequestHost();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(closedWithBack(host));
+    }
+
+    /** The voice key tapped without the microphone permission: the request's host activity. */
+    private UtilsTransActivity micRequestHost() {
+        TestSupport.touchKey(inputView.findViewById(R.id.keyboard_view), KeyboardKey.CODE_SHORTCUT);
+        layOut();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(UtilsTransActivity.class, started).setup().get();
+    }
+
+    /** Closes the latest dialog with back; answers whether its host activity then finishes. */
+    private static boolean closedWithBack(Activity host) {
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        return host.isFinishing();
     }
 
     /**
