@@ -74,7 +74,8 @@ public class EmojiPackageDownloadHelper {
             }
             // 封面任务的标记最大，它完成时全部下载结束
             double percent = tag * 100d / mTaskSize;
-            if (percent == 100) {
+            // An emoji file that failed was reported by error(), so the package is not saved.
+            if (percent == 100 && emojiPackageSaveFilePath.size() == mTaskSize - 1) {
                 saveToDb();
             }
         }

@@ -51,8 +51,8 @@ public class EmojiPackageDownloadHelperTest {
         TestSupport.stopServer();
     }
 
-    /** Fetches the package details from the server and starts its download, as the details screen does. */
-    private void download(int packageId) throws InterruptedException {
+    /** The package details from the server, as the details screen fetches them. */
+    private static EmojiDetailsBean details(int packageId) throws InterruptedException {
         List<EmojiDetailsBean> details = new ArrayList<>();
         NetworkClient.getInstance().getEmojiDetails(packageId).subscribe(new ResponseObserver<ResponseData<EmojiDetailsBean>>() {
             @Override
@@ -61,7 +61,11 @@ public class EmojiPackageDownloadHelperTest {
             }
         });
         TestSupport.await(() -> !details.isEmpty());
-        new EmojiPackageDownloadHelper(details.get(0), new EmojiPackageDownloadHelper.EmojiPackageDownloadListener() {
+        return details.get(0);
+    }
+
+    private EmojiPackageDownloadHelper helper(EmojiDetailsBean pack) {
+        return new EmojiPackageDownloadHelper(pack, new EmojiPackageDownloadHelper.EmojiPackageDownloadListener() {
             @Override
             public void onDownloadSuccess() {
                 heard.add("success");
@@ -71,12 +75,17 @@ public class EmojiPackageDownloadHelperTest {
             public void onDownloadFailed() {
                 heard.add("failed");
             }
-        }).download();
+        });
+    }
+
+    /** Starts the package's download as the details screen does. */
+    private void download(int packageId) throws InterruptedException {
+        helper(details(packageId)).download();
         TestSupport.await(() -> !heard.isEmpty());
     }
 
     @Test
-    public void freePackageIsDownloadedAndStored() throws Exception {
+    public void freePackageIsDownloadedAndStoredUnlessAFileFails() throws Exception {
         // Robolectric creates no service on bindService: create FileDownloader's own download
         // service and hand its binder to the binding, as the system would.
         Application app = RuntimeEnvironment.getApplication();
@@ -95,6 +104,20 @@ public class EmojiPackageDownloadHelperTest {
         for (String path : stored.getImages()) {
             assertTrue(path, new File(path).isFile());
         }
+
+        // A package one of whose files fails to come down is reported failed, and not stored.
+        heard.clear();
+        EmojiDetailsBean pack = details(3);
+        pack.getEmojiFiles().set(0, pack.getEmojiFiles().get(0).replace("pack3_1", "missing"));
+        helper(pack).statDownload();
+        // The cover comes last; then time enough for its callback and any save.
+        File cover = new File(DownloadUtils.getEmojiPackageSaveFilePath("3", pack.getImages()));
+        TestSupport.await(cover::isFile);
+        long settled = System.currentTimeMillis() + 1000;
+        TestSupport.await(() -> System.currentTimeMillis() > settled);
+
+        assertEquals(List.of("failed"), heard);
+        assertNull(realm.where(EmojiPackageData.class).equalTo("id", 3).findFirst());
         realm.close();
     }
 
