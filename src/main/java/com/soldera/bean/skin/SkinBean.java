@@ -109,12 +109,12 @@ public class SkinBean extends ProductData implements MultiItemEntity {
     }
 
     /**
-     * Only the exact string "category" maps to TYPE_LABEL. Type must be set first, because a
-     * String switch dereferences its value.
+     * Only the exact string "category" maps to TYPE_LABEL; a bean without type, such as one from
+     * convert, is a normal item.
      */
     @Override
     public int getItemType() {
-        switch (type) {
+        switch (type != null ? type : "") {
             case "category":
                 return TYPE_LABEL;
             default:
