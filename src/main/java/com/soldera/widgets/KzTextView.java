@@ -42,9 +42,11 @@ public class KzTextView extends AppCompatTextView {
 		} else {
 			params1 = new ViewGroup.MarginLayoutParams(params);
 		}
-		// Each call adds 2dp, so reusing the same MarginLayoutParams object accumulates it: two
-		// calls give 4dp. Other params are copied first and get it once.
-		params1.topMargin += DensityUtils.dp2px(2.0F);
+		// The 2dp is added once: the view's own params, fetched and set again, already carry it.
+		// Other params are copied first and get it once.
+		if (params1 != getLayoutParams()) {
+			params1.topMargin += DensityUtils.dp2px(2.0F);
+		}
 		super.setLayoutParams(params1);
 	}
 	
