@@ -6,7 +6,6 @@ import android.media.AudioRecord;
 
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
-import com.iflytek.cloud.SpeechError;
 import com.soldera.ime.keyboard.xunfei.PCMRecorder;
 import com.soldera.ime.keyboard.xunfei.WebIATWS;
 
@@ -19,7 +18,6 @@ public class SpeechRecognizerManager {
     @SuppressLint("StaticFieldLeak")
     public PCMRecorder recorder;
     public WebIATWS webSocketClient;
-    public RecognizerListener recognizerListener;
 
     public static SpeechRecognizerManager getInstance() {
         return Holder.getInstance();
@@ -74,7 +72,6 @@ public class SpeechRecognizerManager {
             // onInit reports 0 when the client is built and 21003 when construction throws; no
             // exception escapes this method.
             this.webSocketClient = new WebIATWS(recognizerListener);
-            this.recognizerListener = recognizerListener;
             initListener.onInit(0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +98,7 @@ public class SpeechRecognizerManager {
             // The recognizer listener is told after this start returns, as the client tells it of
             // a socket that fails.
             e.printStackTrace();
-            ThreadUtils.runDelayed(() -> recognizerListener.onError(new SpeechError(WebIATWS.ERROR_SERVICE_UNAVAILABLE, "语音识别服务不可用")), 0);
+            this.webSocketClient.reportUnavailable();
         }
     }
 
@@ -111,7 +108,7 @@ public class SpeechRecognizerManager {
             WebIATWS.createWebSocket("https://iat-niche-api.xfyun.cn/v2/iat", this.webSocketClient, "kk_cn");
         } catch (Exception e) {
             e.printStackTrace();
-            ThreadUtils.runDelayed(() -> recognizerListener.onError(new SpeechError(WebIATWS.ERROR_SERVICE_UNAVAILABLE, "语音识别服务不可用")), 0);
+            this.webSocketClient.reportUnavailable();
         }
     }
 

@@ -233,6 +233,11 @@ public class WebIATWS extends WebSocketListener {
             return;
         }
         webSocket = null;
+        reportUnavailable();
+    }
+
+    /** Tells the listener, once the caller has returned, that the service is unavailable. */
+    public void reportUnavailable() {
         ThreadUtils.runDelayed(() -> listener.onError(new SpeechError(ERROR_SERVICE_UNAVAILABLE, "语音识别服务不可用")), 0);
     }
 }
