@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.soldera.utlis.WeiXinUtility;
 
@@ -43,9 +42,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onResp(BaseResp resp) {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                if (resp instanceof SendAuth.Resp) {
-                    SendAuth.Resp sendResp = (SendAuth.Resp) resp;
-                }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 break;
@@ -56,7 +52,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
                 break;
             default:
-                new StringBuilder().append("onResp default errCode ").append(resp.errCode);
                 break;
         }
         // Runs for every error code, so the activity closes after any response.

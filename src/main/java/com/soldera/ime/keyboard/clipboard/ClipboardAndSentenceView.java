@@ -216,7 +216,6 @@ public class ClipboardAndSentenceView extends RelativeLayout {
     }
 
     private void onSentenceListClick(View view) {
-        binding.viewPager.getCurrentItem();
         // Acts only on the sentence tab; on tab 0 this button is hidden anyway.
         if (binding.viewPager.getCurrentItem() == 1) {
             ShortSentenceActivity.start(getContext());
@@ -224,7 +223,6 @@ public class ClipboardAndSentenceView extends RelativeLayout {
     }
 
     private void onCreateSentenceClick(View view) {
-        binding.viewPager.getCurrentItem();
         if (binding.viewPager.getCurrentItem() == 1) {
             CreateShortSentenceActivity.start(getContext(), -1);
         }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.soldera.ime.R;
 import com.soldera.ime.keyboard.KeyboardKey;
 
-import java.util.HashSet;
-
 import unnamed.KeyDrawParams;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardIconsSet;
@@ -33,8 +31,6 @@ public class KeyPreviewView extends TextView {
     };
     public final Rect textBounds = new Rect();
 
-    public static final HashSet<String> specialLabels = new HashSet<>();
-
      public KeyPreviewView(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0 /* defStyle */);
     }
@@ -48,7 +44,6 @@ public class KeyPreviewView extends TextView {
         // Resets the scale so a previous label's scaling does not carry over.
         setTextScaleX(1.0f);
         setText(text);
-        specialLabels.contains(text);
     }
 
     public void setKey(final KeyboardKey key, final KeyboardIconsSet keyboardIconsSet, final KeyDrawParams params) {

@@ -132,7 +132,6 @@ public class ResizeKeyboardView extends RelativeLayout {
                         break;
                     case MotionEvent.ACTION_UP:
                         dragging = false;
-                        new StringBuilder().append("KH: ").append(KeyboardConfig.keyboardHeight).append("  VisH: ").append(visibleHeight).append("  TH: ").append(stripHeight).append("  Ost: ").append(touchStartY - y);
                         // The saved height excludes the strip and the bottom offset. Screen 2000,
                         // top 1100 and strip 120 save 780.
                         KeyboardConfig.keyboardHeight = screenHeight - keyboardTop - stripHeight - KeyboardConfig.bottomOffset;

@@ -110,8 +110,6 @@ public class LineWaveVoiceView extends View {
         // These are the centre coordinates of the view, not its size.
         int viewWidth = getWidth() / 2;
         int viewHeight = getHeight() / 2;
-        paint.setStrokeWidth(0);
-        paint.setColor(idleColor);
         float baseX = DensityUtils.dp2px(-3);
         paint.setColor(lineColor);
         paint.setStyle(Paint.Style.FILL);

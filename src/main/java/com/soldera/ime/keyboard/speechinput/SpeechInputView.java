@@ -254,7 +254,6 @@ public class SpeechInputView extends RelativeLayout {
                             @Override
                             public void onSuccess(XunFeiTramsResultBean jsonBean) {
                                 XunFeiTramsResultBean.TransEncodingResultDTO.TransResultDTO transResult = jsonBean.getPayload().getResult().getText();
-                                transResult.getDst();
                                 latinIme.commitSpeechText(transResult.getDst(), -28);
                                 KeyboardViewManager.getInstance().hideSpeechAndPanels();
                             }
@@ -270,7 +269,6 @@ public class SpeechInputView extends RelativeLayout {
                             @Override
                             public void onSuccess(XunFeiTramsResultBean jsonBean) {
                                 XunFeiTramsResultBean.TransEncodingResultDTO.TransResultDTO transResult = jsonBean.getPayload().getResult().getText();
-                                transResult.getDst();
                                 latinIme.commitSpeechText(transResult.getDst(), -28);
                                 KeyboardViewManager.getInstance().hideSpeechAndPanels();
                             }

@@ -117,8 +117,6 @@ public class PCMRecorder {
       writeAudioDataToFile();
       startTime = System.currentTimeMillis();
     } catch (Exception e) {
-      (new StringBuilder()).append("call startAmr(File mRecAudioFile) failed!")
-          .append(e.getMessage()).toString();
       e.printStackTrace();
     }
   }

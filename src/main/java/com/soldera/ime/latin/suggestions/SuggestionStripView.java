@@ -264,7 +264,6 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
 
                 int completePos = layoutManager.findLastVisibleItemPosition();
                 int count = layoutManager.getItemCount();
-                new StringBuilder().append("count:").append(count).append("---completePos:").append(completePos);
                 // load the remaining words once the list is scrolled near its end
                 if (!loadingMore && completePos >= count - 5) {
                     refreshAllChineseWords();
@@ -381,13 +380,11 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
         if (TextUtils.isEmpty(pasteText)) {
             return;
         }
-        new StringBuilder().append("showQuickPasteStrip").append(pasteText);
 
         quickPasteText.setText(pasteText);
 
         // quickPasteVisible is not changed here.
         stripViews.showQuickPasteStrip();
-        new StringBuilder().append("showQuickPasteStrip").append(pasteText);
     }
 
 
