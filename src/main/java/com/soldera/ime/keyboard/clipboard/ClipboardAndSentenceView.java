@@ -129,7 +129,7 @@ public class ClipboardAndSentenceView extends RelativeLayout {
             return;
 
         // The binding must exist before applyThemeColors and the pager setup, which both read it.
-        binding = (ClipboardAndSentenceViewBinding) DataBindingUtil.bind(this);
+        binding = DataBindingUtil.bind(this);
         applyThemeColors();
         // Tab页配置
         List<TabPage> pages = new ArrayList<>();

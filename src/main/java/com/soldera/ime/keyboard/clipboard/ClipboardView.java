@@ -47,7 +47,7 @@ public class ClipboardView extends FrameLayout
         super(context, attrs, defStyleAttr);
         // Inflated attached to this view, so the layout root becomes a child of this FrameLayout.
         // setupList needs this binding.
-        binding = (ClipboardViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clipboard_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clipboard_view, this, true);
         setupList();
     }
 

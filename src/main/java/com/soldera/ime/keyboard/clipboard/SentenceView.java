@@ -50,7 +50,7 @@ public class SentenceView extends FrameLayout
 
     public SentenceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = (SentenceViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sentence_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sentence_view, this, true);
         // Layout previews skip list setup and leave adapter null; loadSentences checks for that.
         if (isInEditMode())
             return;

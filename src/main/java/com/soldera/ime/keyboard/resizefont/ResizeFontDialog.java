@@ -65,7 +65,7 @@ public class ResizeFontDialog {
                     ui.fontSizeProgress.set(progress);
                     // 实时更新键盘字体大小
                     PrefsManager.setFontSizeScale(fontScales[progress]);
-                    ((LatinIME) context).onFontScaleChanged();
+                    ime.onFontScaleChanged();
                 }
             }
 

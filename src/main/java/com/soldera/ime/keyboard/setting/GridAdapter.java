@@ -39,9 +39,9 @@ public class GridAdapter extends BaseQuickAdapter<SettingItem, BaseViewHolder> i
         // The label language is chosen on each bind, so a language change shows up on the next
         // rebind.
         helper.setText(R.id.text_view,  LanguageUtil.isKazakh() ? item.getPrimaryName() : item.getSecondaryName());
-        ImageView view_button = (ImageView) helper.findView(R.id.image_view);
-        view_button.setBackground(KeyboardConfig.INSTANCE.getButtonBackground());
-        view_button.setImageResource(item.getIconRes());
-        view_button.setColorFilter(KeyboardConfig.INSTANCE.getButtonTextColor());
+        ImageView iconView = helper.findView(R.id.image_view);
+        iconView.setBackground(KeyboardConfig.INSTANCE.getButtonBackground());
+        iconView.setImageResource(item.getIconRes());
+        iconView.setColorFilter(KeyboardConfig.INSTANCE.getButtonTextColor());
     }
 }

@@ -151,12 +151,12 @@ public class SpeechInputView extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        waveView = (LineWaveVoiceView) findViewById(R.id.speech_wave);
-        cancelIcon = (ImageView) findViewById(R.id.speech_cancel);
-        translateIcon = (ImageView) findViewById(R.id.speech_translate);
-        errorIcon = (ImageView) findViewById(R.id.speech_error_icon);
-        stateText = (TextView) findViewById(R.id.speech_state);
-        errorText = (TextView) findViewById(R.id.speech_error_text);
+        waveView = findViewById(R.id.speech_wave);
+        cancelIcon = findViewById(R.id.speech_cancel);
+        translateIcon = findViewById(R.id.speech_translate);
+        errorIcon = findViewById(R.id.speech_error_icon);
+        stateText = findViewById(R.id.speech_state);
+        errorText = findViewById(R.id.speech_error_text);
         listener = new RecognitionHandler();
     }
 

@@ -104,9 +104,9 @@ public class SymbolKeyboardView extends LinearLayout implements View.OnClickList
       // saved keyboard.
       closeAfterPick = !closeAfterPick;
       if (closeAfterPick) {
-        ((ImageView) v).setImageResource(R.drawable.symbol_keyboard_unlock);
+        lockButton.setImageResource(R.drawable.symbol_keyboard_unlock);
       } else {
-        ((ImageView) v).setImageResource(R.drawable.symbol_keyboard_locked);
+        lockButton.setImageResource(R.drawable.symbol_keyboard_locked);
       }
     } else if (v == downButton) {
       // Scrolls one visible height, which is a page of the grid. The up button mirrors this with a

@@ -26,7 +26,6 @@ import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
 import com.soldera.utlis.WeixinSendEmojiHelper;
 
 import io.realm.OrderedCollectionChangeSet;
-import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -79,7 +78,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
         RealmResults<EmojiPackageData> realmResults = realm.where(EmojiPackageData.class).sort("seq", Sort.ASCENDING).findAllAsync();
         // Once non-empty results arrive, the listener is removed. Later changes then cannot append
         // the same packages to realmList a second time.
-        realmResults.addChangeListener((OrderedRealmCollectionChangeListener<RealmResults<EmojiPackageData>>) (data, changeSet) -> {
+        realmResults.addChangeListener((data, changeSet) -> {
             onRealmResults(realmList, realmResults, data, changeSet);
         });
         realm.close();
@@ -142,7 +141,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
             try {
                 if (i == 0) {
                     tabLayout.getTabAt(i).setCustomView(createTabIcon(R.drawable.emoji_tab_recent_icon));
-                    ImageView imageView = (ImageView) tabLayout.getTabAt(0).view.findViewById(R.id.emoji_tab_icon);
+                    ImageView imageView = tabLayout.getTabAt(0).view.findViewById(R.id.emoji_tab_icon);
                     imageView.setColorFilter(KeyboardConfig.instance.getTabIconColor());
                 } else {
                     View customView = createTabIcon(emojiPackageDataList.get(i).getCover());
@@ -181,7 +180,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
      */
     public final View createTabIcon(String coverPath) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.emoji_keyboard_tab_icon, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.emoji_tab_icon);
+        ImageView imageView = view.findViewById(R.id.emoji_tab_icon);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
