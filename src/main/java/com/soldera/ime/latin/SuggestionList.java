@@ -64,6 +64,10 @@ public final class SuggestionList {
     public static final class SuggestedWordInfo {
         // The low byte of mKindAndFlags is the kind, the high bits are flags.
         public static final int KIND_MASK_KIND = 0xFF;
+        /**
+         * A whitelisted word, accepted without a score check.
+         */
+        public static final int KIND_WHITELIST = 3;
         public static final int KIND_FLAG_APPROPRIATE_FOR_AUTO_CORRECTION = 0x10000000;
 
         public final String mWord;
@@ -91,10 +95,9 @@ public final class SuggestionList {
         }
 
         /**
-         * Whether the word is of the given kind, the low byte of mKindAndFlags (3 is a
-         * whitelisted word, accepted without a score check).
+         * Whether the word is of the given kind, the low byte of mKindAndFlags.
          */
-        public boolean hasFlag(final int kind) {
+        public boolean isKindOf(final int kind) {
             return (mKindAndFlags & KIND_MASK_KIND) == kind;
         }
 

@@ -87,8 +87,7 @@ public class ClipboardAndSentenceView extends RelativeLayout {
             // re-instantiation, e.g. page 1 gets base + 1.
             page.setChildViewId(0xBAB061CF + pos);
             page.setLatinIME(latinIME);
-            // -1 is MATCH_PARENT, so the page fills the pager in both directions.
-            container.addView((View)page, new LinearLayout.LayoutParams(-1, -1));
+            container.addView((View)page, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return page;
         }
 

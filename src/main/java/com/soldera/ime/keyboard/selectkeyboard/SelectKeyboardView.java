@@ -83,9 +83,8 @@ public class SelectKeyboardView extends RelativeLayout implements View.OnClickLi
         listContainer.removeAllViews();
         for (int i = 0; i < keyboardItems.size(); i++) {
             SelectKeyboardButton selectKeyboardButton = (SelectKeyboardButton) LayoutInflater.from(getContext()).inflate(R.layout.select_keyboard_button, null);
-            // The 85dp base width plus weight 1 splits spare width evenly across buttons. -1 is
-            // MATCH_PARENT height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(85.0f), -1);
+            // The 85dp base width plus weight 1 splits spare width evenly across buttons.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(85.0f), LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1.0f;
             selectKeyboardButton.setLayoutParams(layoutParams);
             selectKeyboardButton.setImage(keyboardItems.get(i).getIconRes());

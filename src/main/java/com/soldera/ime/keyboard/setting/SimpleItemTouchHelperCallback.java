@@ -45,13 +45,13 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        // i is the action state. 0 is the idle state, where ItemTouchHelper passes a null holder;
-        // the instanceof check also excludes null.
-        if (i != 0 && (viewHolder instanceof ItemTouchStateListener)) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // In the idle state ItemTouchHelper passes a null holder; the instanceof check also
+        // excludes null.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && (viewHolder instanceof ItemTouchStateListener)) {
             ((ItemTouchStateListener) viewHolder).onItemSelected();
         }
-        super.onSelectedChanged(viewHolder, i);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     /**

@@ -60,14 +60,12 @@ public class LineWaveVoiceView extends View {
         // 获取自定义的属性值
         TypedArray typeArr = context.obtainStyledAttributes(attrs,
                 R.styleable.LineWaveVoiceView);
-        // The indices follow the attribute order in R.styleable.LineWaveVoiceView and must change
-        // if that order changes.
-        lineColor = typeArr.getColor(0,
+        lineColor = typeArr.getColor(R.styleable.LineWaveVoiceView_voiceLineColor,
                 Color.parseColor("#2882f0"));
-        lineWidth = typeArr.getDimension(1, defaultLineWidth);
+        lineWidth = typeArr.getDimension(R.styleable.LineWaveVoiceView_voiceLineWidth, defaultLineWidth);
         // This default is 42 raw pixels, since getDimension does not convert its default value.
-        maxLineHeight = typeArr.getDimension(3, 42);
-        idleColor = typeArr.getColor(2,
+        maxLineHeight = typeArr.getDimension(R.styleable.LineWaveVoiceView_voiceWaveMaxHeight, 42);
+        idleColor = typeArr.getColor(R.styleable.LineWaveVoiceView_voiceQuietColor,
                 Color.parseColor("#333333"));
         typeArr.recycle();
     }

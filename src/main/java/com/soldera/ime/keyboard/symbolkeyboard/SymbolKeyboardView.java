@@ -161,7 +161,7 @@ public class SymbolKeyboardView extends LinearLayout implements View.OnClickList
     };
 
     symbolAdapter.setOnItemClickListener((adapter, view, position) -> onSymbolClick(adapter, view, position));
-    recyclerView.addItemDecoration(new RecyclerViewItemDecoration(2, Color.GRAY, 1));
+    recyclerView.addItemDecoration(new RecyclerViewItemDecoration(RecyclerViewItemDecoration.GRID, Color.GRAY, 1));
 
     layoutManager.setSpanCount(4);
     layoutManager.setSpanSizeLookup(spanSizeLookup);

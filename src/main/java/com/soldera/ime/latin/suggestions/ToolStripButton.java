@@ -42,17 +42,16 @@ public class ToolStripButton extends AppCompatImageButton {
     }
 
     /**
-     * The indexes must match the attribute order of R.styleable.ToolStripButton. Missing
-     * attributes give a null drawable or color 0.
+     * Missing attributes give a null drawable or color 0.
      */
     public final void applyStyle(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ToolStripButton);
-        selectedIcon = array.getDrawable(2);
-        unselectedIcon = array.getDrawable(5);
-        selectedBackground = array.getDrawable(0);
-        unselectedBackground = array.getDrawable(3);
-        selectedColor = array.getColor(1, 0);
-        unselectedColor = array.getColor(4, 0);
+        selectedIcon = array.getDrawable(R.styleable.ToolStripButton_selectedIcon);
+        unselectedIcon = array.getDrawable(R.styleable.ToolStripButton_unselectedIcon);
+        selectedBackground = array.getDrawable(R.styleable.ToolStripButton_selectedBackground);
+        unselectedBackground = array.getDrawable(R.styleable.ToolStripButton_unselectedBackground);
+        selectedColor = array.getColor(R.styleable.ToolStripButton_selectedColor, 0);
+        unselectedColor = array.getColor(R.styleable.ToolStripButton_unselectedColor, 0);
         array.recycle();
         setSelected(false);
     }

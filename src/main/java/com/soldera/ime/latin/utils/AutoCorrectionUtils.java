@@ -25,8 +25,9 @@ public final class AutoCorrectionUtils {
         if (suggestion == null) {
             return false;
         }
-        // Flag 3 is accepted before the eligibility and score checks, so neither can veto it.
-        if (suggestion.hasFlag(3)) {
+        // A whitelisted word is accepted before the eligibility and score checks, so neither can
+        // veto it.
+        if (suggestion.isKindOf(SuggestionList.SuggestedWordInfo.KIND_WHITELIST)) {
             return true;
         }
         if (!suggestion.isEligibleForAutoCorrection()) {
