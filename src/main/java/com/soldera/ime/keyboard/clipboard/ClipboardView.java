@@ -87,10 +87,10 @@ public class ClipboardView extends FrameLayout
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reads from this adapter's current data, not the callback parameter. position
                 // indexes that list.
-                ClipHistoryData hd = ClipboardView.this.adapter.getData().get(position);
+                ClipHistoryData entry = ClipboardView.this.adapter.getData().get(position);
                 // With no LatinIME the tap does nothing, and the keyboard is not restored either.
                 if (latinIME != null) {
-                    latinIME.onTextInput(hd.getText(), -29);
+                    latinIME.onTextInput(entry.getText(), -29);
                     KeyboardViewManager.getInstance().restoreSavedKeyboard();
                 }
             }

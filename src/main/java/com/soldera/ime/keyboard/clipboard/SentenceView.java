@@ -117,8 +117,8 @@ public class SentenceView extends FrameLayout
      * Receives the query results and a change set. Only the results are used, and they replace the
      * adapter's list as a whole.
      */
-    private void onSentencesLoaded(RealmResults<ShortSentenceData> rq, OrderedCollectionChangeSet rs) {
-        List<ShortSentenceData> list = Realm.getDefaultInstance().copyFromRealm(rq);
+    private void onSentencesLoaded(RealmResults<ShortSentenceData> results, OrderedCollectionChangeSet changeSet) {
+        List<ShortSentenceData> list = Realm.getDefaultInstance().copyFromRealm(results);
         adapter.setList(list);
     }
 }

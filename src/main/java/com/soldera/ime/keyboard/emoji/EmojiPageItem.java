@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.soldera.ime.R;
+import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.latin.LatinIME;
 
 import java.util.ArrayList;
@@ -70,12 +71,12 @@ public class EmojiPageItem extends LinearLayout implements View.OnClickListener 
     }
 
     public View createTabIcon(int image) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.emoji_keyboard_tab_icon, null);
-        ImageView imageView = inflate.findViewById(R.id.emoji_tab_icon);
+        View tabView = LayoutInflater.from(getContext()).inflate(R.layout.emoji_keyboard_tab_icon, null);
+        ImageView imageView = tabView.findViewById(R.id.emoji_tab_icon);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(image);
-        return inflate;
+        return tabView;
     }
 
     /**
@@ -117,9 +118,7 @@ public class EmojiPageItem extends LinearLayout implements View.OnClickListener 
         // Tab i gets the icon for page i. The null check covers tabs the layout has not created.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             if (tabLayout.getTabAt(i) != null) {
-                int icon;
-                icon = EmojiDataHelper.getTabIconResource(i);
-                tabLayout.getTabAt(i).setCustomView(createTabIcon(icon));
+                tabLayout.getTabAt(i).setCustomView(createTabIcon(EmojiDataHelper.getTabIconResource(i)));
             }
 
         }
@@ -208,8 +207,7 @@ public class EmojiPageItem extends LinearLayout implements View.OnClickListener 
     public void onClick(View v) {
         // All four buttons give the same feedback. Setting and add do nothing else here.
         if (v == deleteButton) {
-            // Sends the delete key code
-            latinIME.onCodeInput(-5, 0, 0, false);
+            latinIME.onCodeInput(KeyboardKey.CODE_DELETE, 0, 0, false);
         }
         if (v == keyboardButton) {
             KeyboardViewManager.getInstance().restoreSavedKeyboard();

@@ -46,12 +46,12 @@ public class EmojiView extends LinearLayout {
     }
 
     public final View createTabIcon(int image) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.emoji_keyboard_tab_icon, null);
-        ImageView imageView = inflate.findViewById(R.id.emoji_tab_icon);
+        View tabView = LayoutInflater.from(getContext()).inflate(R.layout.emoji_keyboard_tab_icon, null);
+        ImageView imageView = tabView.findViewById(R.id.emoji_tab_icon);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(image);
-        return inflate;
+        return tabView;
     }
 
     public void refresh() {

@@ -143,9 +143,9 @@ public class FloatingResizeKeyboardView extends RelativeLayout {
     public final void initLayout(){
         // The suggestion strip is scaled the same way as the floating keyboard, and viewHeight
         // includes it.
-        int tHeight = (int) (getResources().getDimensionPixelSize(R.dimen.config_suggestions_strip_height) * KeyboardConfig.floatingScale);
+        int stripHeight = (int) (getResources().getDimensionPixelSize(R.dimen.config_suggestions_strip_height) * KeyboardConfig.floatingScale);
         viewWidth = KeyboardViewManager.getInstance().getCurrentKeyboard().mOccupiedWidth;
-        viewHeight = KeyboardViewManager.getInstance().getCurrentKeyboard().mOccupiedHeight + tHeight;
+        viewHeight = KeyboardViewManager.getInstance().getCurrentKeyboard().mOccupiedHeight + stripHeight;
         screenWidth = KeyboardViewManager.getInstance().getInputViewWidth();
         screenHeight = KeyboardViewManager.getInstance().getInputViewHeight();
 

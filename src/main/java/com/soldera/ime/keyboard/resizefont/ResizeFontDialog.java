@@ -41,8 +41,8 @@ public class ResizeFontDialog {
     public ResizeFontDialog(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(LanguageUtils.attachBaseContext(context));
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_resize_font_dialog, null, false);
-        int keyboardHight = KeyboardViewManager.getInstance().getKeyboardFrameHeight();
-        this.dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot(), R.style.DialogStyle,keyboardHight);
+        int keyboardHeight = KeyboardViewManager.getInstance().getKeyboardFrameHeight();
+        this.dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot(), R.style.DialogStyle,keyboardHeight);
         // The dialog can only close through its buttons or dismiss(), so restoreInputView always
         // runs when it closes.
         dialog.setCancelable(false);
@@ -97,8 +97,8 @@ public class ResizeFontDialog {
             }
         });
 
-        binding.confirmButton.setOnClickListener(this::onCancelClick);
-        binding.cancelButton.setOnClickListener(this::onConfirmClick);
+        binding.confirmButton.setOnClickListener(this::onConfirmClick);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
     }
 
     /**
@@ -115,12 +115,12 @@ public class ResizeFontDialog {
         return 2; // 默认返回第三个索引
     }
 
-    private void onCancelClick(View view) {
+    private void onConfirmClick(View view) {
         ime.restoreInputView();
         dialog.dismiss();
     }
 
-    private void onConfirmClick(View view) {
+    private void onCancelClick(View view) {
         PrefsManager.setFontSizeScale(originalFontSize);
         PrefsManager.setKeySizeScale(originalKeySize);
         ime.reloadKeyboard();

@@ -47,21 +47,16 @@ public class SelectKeyboardView extends RelativeLayout implements View.OnClickLi
      */
     private List<KeyboardItem> getKzKeyboard() {
         List<KeyboardItem> myKeyboardList = new ArrayList<>();
-       KeyboardItem keyboardItem1 = new KeyboardItem("哈语全键盘", R.drawable.keyboard_30,false,31);
-        KeyboardItem keyboardItem2 = new KeyboardItem("哈语26键盘", R.drawable.keyboard_26,false,30);
-        myKeyboardList.add(keyboardItem1);
-        myKeyboardList.add(keyboardItem2);
+        myKeyboardList.add(new KeyboardItem("哈语全键盘", R.drawable.keyboard_30,false,31));
+        myKeyboardList.add(new KeyboardItem("哈语26键盘", R.drawable.keyboard_26,false,30));
         return myKeyboardList;
     }
 
     private List<KeyboardItem> getZhKeyboard() {
         List<KeyboardItem> myKeyboardList = new ArrayList<>();
-        KeyboardItem keyboardItem1 = new KeyboardItem("中文26键盘", R.drawable.keyboard_26,false,27);
-        KeyboardItem keyboardItem2 = new KeyboardItem("中文9键盘", R.drawable.keyboard_nine,false,28);
-        KeyboardItem keyboardItem3 = new KeyboardItem("手写键盘", R.drawable.keyboard_hand,false,29);
-        myKeyboardList.add(keyboardItem1);
-        myKeyboardList.add(keyboardItem2);
-        myKeyboardList.add(keyboardItem3);
+        myKeyboardList.add(new KeyboardItem("中文26键盘", R.drawable.keyboard_26,false,27));
+        myKeyboardList.add(new KeyboardItem("中文9键盘", R.drawable.keyboard_nine,false,28));
+        myKeyboardList.add(new KeyboardItem("手写键盘", R.drawable.keyboard_hand,false,29));
         return myKeyboardList;
     }
 

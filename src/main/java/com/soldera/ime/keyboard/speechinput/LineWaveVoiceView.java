@@ -105,9 +105,8 @@ public class LineWaveVoiceView extends View {
         if (isInEditMode()) {
             return;
         }
-        // These are the centre coordinates of the view, not its size.
-        int viewWidth = getWidth() / 2;
-        int viewHeight = getHeight() / 2;
+        int centerX = getWidth() / 2;
+        int centerY = getHeight() / 2;
         float baseX = DensityUtils.dp2px(-3);
         paint.setColor(lineColor);
         paint.setStyle(Paint.Style.FILL);
@@ -119,18 +118,18 @@ public class LineWaveVoiceView extends View {
         // shifted by baseX/2. A level of 7 gives a bar 84 px tall, centred vertically.
         for (int i = 0; i < levels.size(); i++) {
             // 右边
-            rightRect.left = viewWidth + i * lineWidth * 2 + baseX / 2f + lineWidth;
-            rightRect.top = viewHeight - levels.get(i)
+            rightRect.left = centerX + i * lineWidth * 2 + baseX / 2f + lineWidth;
+            rightRect.top = centerY - levels.get(i)
                     * lineWidth / 2f;
-            rightRect.right = viewWidth + i * lineWidth * 2 + lineWidth * 2 + baseX / 2f;
-            rightRect.bottom = viewHeight + levels.get(i)
+            rightRect.right = centerX + i * lineWidth * 2 + lineWidth * 2 + baseX / 2f;
+            rightRect.bottom = centerY + levels.get(i)
                     * lineWidth / 2f;
             // 左边
-            leftRect.left = viewWidth - i * lineWidth * 2 - baseX / 2f - lineWidth * 2;
-            leftRect.top = viewHeight - levels.get(i)
+            leftRect.left = centerX - i * lineWidth * 2 - baseX / 2f - lineWidth * 2;
+            leftRect.top = centerY - levels.get(i)
                     * lineWidth / 2f;
-            leftRect.right = viewWidth - i * lineWidth * 2 - baseX / 2f - lineWidth;
-            leftRect.bottom = viewHeight + levels.get(i)
+            leftRect.right = centerX - i * lineWidth * 2 - baseX / 2f - lineWidth;
+            leftRect.bottom = centerY + levels.get(i)
                     * lineWidth / 2f;
             canvas.drawRect(rightRect, paint);
             canvas.drawRect(leftRect, paint);

@@ -184,8 +184,8 @@ public class SpeechInputView extends RelativeLayout {
         }
     }
 
-    public void setLatinIME(LatinIME onKeyListener) {
-        latinIme = onKeyListener;
+    public void setLatinIME(LatinIME latinIME) {
+        latinIme = latinIME;
     }
 
     public class RecognitionHandler implements RecognizerListener {
@@ -297,7 +297,7 @@ public class SpeechInputView extends RelativeLayout {
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soldera.ime.R;
+import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.latin.LatinIME;
 import com.soldera.widgets.RecyclerViewItemDecoration;
 
@@ -98,7 +99,7 @@ public class SymbolKeyboardView extends LinearLayout implements View.OnClickList
     if (v == backButton) {
       KeyboardViewManager.getInstance().restoreSavedKeyboard();
     } else if (v == deleteButton) {
-      latinIme.sendKeyCode(-5, 1, true, false, false);
+      latinIme.sendKeyCode(KeyboardKey.CODE_DELETE, 1, true, false, false);
     } else if (v == lockButton) {
       // When closeAfterPick is true the unlock icon is shown: picking a symbol returns to the
       // saved keyboard.

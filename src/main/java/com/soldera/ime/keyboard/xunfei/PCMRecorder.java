@@ -42,37 +42,37 @@ public class PCMRecorder {
    * true requests transient focus on STREAM_MUSIC; false abandons it. Returns true only when the
    * request is granted, and false for a null context or manager.
    */
-  public static boolean muteAudioFocus(Context mContext, boolean bMute) {
-    boolean bool = false;
-    if (mContext == null) {
+  public static boolean muteAudioFocus(Context context, boolean mute) {
+    boolean granted = false;
+    if (context == null) {
       return false;
     }
-    AudioManager am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+    AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     if (am == null) {
       return false;
     }
-    if (bMute) {
+    if (mute) {
       int result = am.requestAudioFocus(null, AudioManager.STREAM_MUSIC,
           AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
       if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-        bool = true;
+        granted = true;
       }
     } else {
       int result = am.abandonAudioFocus(null);
       if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-        bool = true;
+        granted = true;
       }
     }
-    return bool;
+    return granted;
   }
 
-  private void writeAudioDataToFile() {
+  private void startRecording() {
     // 1280 bytes is 640 samples of 16 bits. At 16000 samples per second mono that is 40 ms of
     // audio.
-    byte[] arrayOfByte = new byte[640 * 2];
+    byte[] frame = new byte[640 * 2];
     audioRecord.startRecording();
     // Nothing is read here. The listener receives the started recorder and the buffer.
-    audioStatusUpdateListener.onStartRecording(audioRecord, arrayOfByte);
+    audioStatusUpdateListener.onStartRecording(audioRecord, frame);
   }
 
   public void cancelRecord() {
@@ -114,7 +114,7 @@ public class PCMRecorder {
       FileUtils.prepareFile(WebIATWS.PCM_IN_FILE);
 
       isRecording = true;
-      writeAudioDataToFile();
+      startRecording();
       startTime = System.currentTimeMillis();
     } catch (Exception e) {
       e.printStackTrace();

@@ -262,10 +262,10 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
                 if (!latinIME.isChineseInput() || quickPasteVisible) return;
 
 
-                int completePos = layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                 int count = layoutManager.getItemCount();
                 // load the remaining words once the list is scrolled near its end
-                if (!loadingMore && completePos >= count - 5) {
+                if (!loadingMore && lastVisiblePos >= count - 5) {
                     refreshAllChineseWords();
                     // Stays true until the next showSuggestions, so at most one full-list load
                     // happens per shown list.

@@ -110,21 +110,18 @@ public class EmojiGifPageItem extends EmojiPageItem {
         tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
         deleteButton.setVisibility(VISIBLE);
-        List<EmojiPackageData> emojiPackageDataList = new ArrayList<>();
         List<View> viewList = new ArrayList<>();
 
         for (int i = 0; i < realmList.size(); i++) {
-            emojiPackageDataList.add(realmList.get(i));
-
             RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.emoji_page_recycler_view, null);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-            List<String> images = emojiPackageDataList.get(i).getImages();
+            List<String> images = realmList.get(i).getImages();
 
             BaseQuickAdapter adapter = new EmojiAdapter(getContext(), R.layout.view_emoji_gif_page_item, false);
             recyclerView.setAdapter(adapter);
             adapter.setList(images);
             viewList.add(recyclerView);
-            adapter.setOnItemClickListener(((adapter1, view, position) -> onItemClick(adapter1, view, position)));
+            adapter.setOnItemClickListener(this::onItemClick);
         }
         pagerAdapter = new EmojiPagerAdapter(viewList);
         viewPager.setAdapter(pagerAdapter);
@@ -144,7 +141,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
                     ImageView imageView = tabLayout.getTabAt(0).view.findViewById(R.id.emoji_tab_icon);
                     imageView.setColorFilter(KeyboardConfig.instance.getTabIconColor());
                 } else {
-                    View customView = createTabIcon(emojiPackageDataList.get(i).getCover());
+                    View customView = createTabIcon(realmList.get(i).getCover());
                     tabLayout.getTabAt(i).setCustomView(customView);
                 }
                 // The initial background follows the current selection. The listener below keeps

@@ -39,7 +39,7 @@ public class EmojiPicPageItem extends EmojiPageItem {
 
     public RecyclerView recyclerView;
     public EmojiPagerAdapter pagerAdapter;
-    public EmojiAdapter adapter2;
+    public EmojiAdapter pictureAdapter;
 
     public WeixinSendEmojiHelper sendHelper;
     public int page = 1;
@@ -57,10 +57,10 @@ public class EmojiPicPageItem extends EmojiPageItem {
         recyclerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.emoji_page_recycler_view, null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 5);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter2 = new EmojiAdapter(getContext(), R.layout.view_emoji_gif_page_item, false);
-        recyclerView.setAdapter(adapter2);
+        pictureAdapter = new EmojiAdapter(getContext(), R.layout.view_emoji_gif_page_item, false);
+        recyclerView.setAdapter(pictureAdapter);
         List<View> viewList = new ArrayList<>();
-        adapter2.setOnItemClickListener(((adapter, view, position) -> onRecyclerItemClick(adapter, view, position)));
+        pictureAdapter.setOnItemClickListener(((adapter, view, position) -> onRecyclerItemClick(adapter, view, position)));
         viewList.add(recyclerView);
         pagerAdapter = new EmojiPagerAdapter(viewList);
         viewPager.setAdapter(pagerAdapter);
@@ -127,7 +127,7 @@ public class EmojiPicPageItem extends EmojiPageItem {
         for (int i = 0; i < data.size(); i++) {
             urls.add(data.get(i).getImage());
         }
-        adapter2.setList(urls);
+        pictureAdapter.setList(urls);
         saveToDatabase(data);
     }
 
