@@ -12,6 +12,7 @@ import com.bradara.hw.ChineseInputHelper;
 import com.bradara.hw.IMDecoderService;
 import com.soldera.ime.R;
 import com.soldera.ime.keyboard.KeyboardActionListener;
+import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.latin.suggestions.SuggestionStripView;
 import com.soldera.ime.latin.utils.ClipboardUtils;
 import com.soldera.ime.latin.utils.RecapitalizeStatus;
@@ -34,14 +35,6 @@ import unnamed.PrefsManager;
  */
 public class LatinIME extends InputMethodService implements KeyboardActionListener, SuggestionStripView.SuggestionStripListener {
 
-    // Key codes as the keyboards send them (negative codes are function keys).
-    private static final int CODE_ENTER = 10;
-    private static final int CODE_SPACE = 32;
-    private static final int CODE_SHIFT = -1;
-    private static final int CODE_SWITCH_ALPHA_SYMBOL = -3;
-    private static final int CODE_DELETE = -5;
-    private static final int CODE_SHORTCUT = -7;
-    private static final int CODE_LANGUAGE_SWITCH = -10;
     /**
      * The order the language switch key goes through.
      */
@@ -346,7 +339,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         // The voice key listens while it is held: InputView hands the rest of the touch to the
         // speech panel, whose release ends the recording.
-        if (code == CODE_SHORTCUT) {
+        if (code == KeyboardKey.CODE_SHORTCUT) {
             mKeyboardViewManager.startSpeechInput();
         }
     }
@@ -364,18 +357,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onCodeInput(int code, int x, int y, boolean isKeyRepeat) {
         switch (code) {
-            case CODE_SHIFT:
-            case CODE_SWITCH_ALPHA_SYMBOL:
+            case KeyboardKey.CODE_SHIFT:
+            case KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL:
                 // The keyboard state handles these through the event below.
                 break;
-            case CODE_DELETE:
+            case KeyboardKey.CODE_DELETE:
                 handleDelete();
                 break;
-            case CODE_LANGUAGE_SWITCH:
+            case KeyboardKey.CODE_LANGUAGE_SWITCH:
                 final int current = Arrays.asList(LANGUAGES).indexOf(getLanguage());
                 switchLanguage(LANGUAGES[(current + 1) % LANGUAGES.length]);
                 break;
-            case CODE_ENTER:
+            case KeyboardKey.CODE_ENTER:
                 handleEnter();
                 break;
             default:
@@ -460,7 +453,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 return;
             }
             // Space takes the first candidate; any other key first commits it.
-            if (code == CODE_SPACE && chineseEngine.hasKeyInput()) {
+            if (code == KeyboardKey.CODE_SPACE && chineseEngine.hasKeyInput()) {
                 commitPendingCandidate();
                 return;
             }
