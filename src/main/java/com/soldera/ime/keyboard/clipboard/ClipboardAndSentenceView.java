@@ -87,8 +87,7 @@ public class ClipboardAndSentenceView extends RelativeLayout {
             // re-instantiation, e.g. page 1 gets base + 1.
             page.setChildViewId(0xBAB061CF + pos);
             page.setLatinIME(latinIME);
-            // -1 is MATCH_PARENT, so the page fills the pager in both directions.
-            container.addView((View)page, new LinearLayout.LayoutParams(-1, -1));
+            container.addView((View)page, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return page;
         }
 
@@ -129,7 +128,7 @@ public class ClipboardAndSentenceView extends RelativeLayout {
             return;
 
         // The binding must exist before applyThemeColors and the pager setup, which both read it.
-        binding = (ClipboardAndSentenceViewBinding) DataBindingUtil.bind(this);
+        binding = DataBindingUtil.bind(this);
         applyThemeColors();
         // Tab页配置
         List<TabPage> pages = new ArrayList<>();
@@ -216,7 +215,6 @@ public class ClipboardAndSentenceView extends RelativeLayout {
     }
 
     private void onSentenceListClick(View view) {
-        binding.viewPager.getCurrentItem();
         // Acts only on the sentence tab; on tab 0 this button is hidden anyway.
         if (binding.viewPager.getCurrentItem() == 1) {
             ShortSentenceActivity.start(getContext());
@@ -224,7 +222,6 @@ public class ClipboardAndSentenceView extends RelativeLayout {
     }
 
     private void onCreateSentenceClick(View view) {
-        binding.viewPager.getCurrentItem();
         if (binding.viewPager.getCurrentItem() == 1) {
             CreateShortSentenceActivity.start(getContext(), -1);
         }

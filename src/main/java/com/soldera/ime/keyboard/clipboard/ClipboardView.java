@@ -47,7 +47,7 @@ public class ClipboardView extends FrameLayout
         super(context, attrs, defStyleAttr);
         // Inflated attached to this view, so the layout root becomes a child of this FrameLayout.
         // setupList needs this binding.
-        binding = (ClipboardViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clipboard_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clipboard_view, this, true);
         setupList();
     }
 
@@ -87,10 +87,10 @@ public class ClipboardView extends FrameLayout
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reads from this adapter's current data, not the callback parameter. position
                 // indexes that list.
-                ClipHistoryData hd = ClipboardView.this.adapter.getData().get(position);
+                ClipHistoryData entry = ClipboardView.this.adapter.getData().get(position);
                 // With no LatinIME the tap does nothing, and the keyboard is not restored either.
                 if (latinIME != null) {
-                    latinIME.onTextInput(hd.getText(), -29);
+                    latinIME.onTextInput(entry.getText(), -29);
                     KeyboardViewManager.getInstance().restoreSavedKeyboard();
                 }
             }

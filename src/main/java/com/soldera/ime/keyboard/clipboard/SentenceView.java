@@ -50,7 +50,7 @@ public class SentenceView extends FrameLayout
 
     public SentenceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = (SentenceViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sentence_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sentence_view, this, true);
         // Layout previews skip list setup and leave adapter null; loadSentences checks for that.
         if (isInEditMode())
             return;
@@ -117,8 +117,8 @@ public class SentenceView extends FrameLayout
      * Receives the query results and a change set. Only the results are used, and they replace the
      * adapter's list as a whole.
      */
-    private void onSentencesLoaded(RealmResults<ShortSentenceData> rq, OrderedCollectionChangeSet rs) {
-        List<ShortSentenceData> list = Realm.getDefaultInstance().copyFromRealm(rq);
+    private void onSentencesLoaded(RealmResults<ShortSentenceData> results, OrderedCollectionChangeSet changeSet) {
+        List<ShortSentenceData> list = Realm.getDefaultInstance().copyFromRealm(results);
         adapter.setList(list);
     }
 }

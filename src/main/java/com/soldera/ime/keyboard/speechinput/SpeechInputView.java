@@ -151,12 +151,12 @@ public class SpeechInputView extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        waveView = (LineWaveVoiceView) findViewById(R.id.speech_wave);
-        cancelIcon = (ImageView) findViewById(R.id.speech_cancel);
-        translateIcon = (ImageView) findViewById(R.id.speech_translate);
-        errorIcon = (ImageView) findViewById(R.id.speech_error_icon);
-        stateText = (TextView) findViewById(R.id.speech_state);
-        errorText = (TextView) findViewById(R.id.speech_error_text);
+        waveView = findViewById(R.id.speech_wave);
+        cancelIcon = findViewById(R.id.speech_cancel);
+        translateIcon = findViewById(R.id.speech_translate);
+        errorIcon = findViewById(R.id.speech_error_icon);
+        stateText = findViewById(R.id.speech_state);
+        errorText = findViewById(R.id.speech_error_text);
         listener = new RecognitionHandler();
     }
 
@@ -184,8 +184,8 @@ public class SpeechInputView extends RelativeLayout {
         }
     }
 
-    public void setLatinIME(LatinIME onKeyListener) {
-        latinIme = onKeyListener;
+    public void setLatinIME(LatinIME latinIME) {
+        latinIme = latinIME;
     }
 
     public class RecognitionHandler implements RecognizerListener {
@@ -254,7 +254,6 @@ public class SpeechInputView extends RelativeLayout {
                             @Override
                             public void onSuccess(XunFeiTramsResultBean jsonBean) {
                                 XunFeiTramsResultBean.TransEncodingResultDTO.TransResultDTO transResult = jsonBean.getPayload().getResult().getText();
-                                transResult.getDst();
                                 latinIme.commitSpeechText(transResult.getDst(), -28);
                                 KeyboardViewManager.getInstance().hideSpeechAndPanels();
                             }
@@ -270,7 +269,6 @@ public class SpeechInputView extends RelativeLayout {
                             @Override
                             public void onSuccess(XunFeiTramsResultBean jsonBean) {
                                 XunFeiTramsResultBean.TransEncodingResultDTO.TransResultDTO transResult = jsonBean.getPayload().getResult().getText();
-                                transResult.getDst();
                                 latinIme.commitSpeechText(transResult.getDst(), -28);
                                 KeyboardViewManager.getInstance().hideSpeechAndPanels();
                             }
@@ -299,7 +297,7 @@ public class SpeechInputView extends RelativeLayout {
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soldera.ime.R;
+import com.soldera.ime.keyboard.KeyboardKey;
 import com.soldera.ime.latin.LatinIME;
 import com.soldera.widgets.RecyclerViewItemDecoration;
 
@@ -98,15 +99,15 @@ public class SymbolKeyboardView extends LinearLayout implements View.OnClickList
     if (v == backButton) {
       KeyboardViewManager.getInstance().restoreSavedKeyboard();
     } else if (v == deleteButton) {
-      latinIme.sendKeyCode(-5, 1, true, false, false);
+      latinIme.sendKeyCode(KeyboardKey.CODE_DELETE, 1, true, false, false);
     } else if (v == lockButton) {
       // When closeAfterPick is true the unlock icon is shown: picking a symbol returns to the
       // saved keyboard.
       closeAfterPick = !closeAfterPick;
       if (closeAfterPick) {
-        ((ImageView) v).setImageResource(R.drawable.symbol_keyboard_unlock);
+        lockButton.setImageResource(R.drawable.symbol_keyboard_unlock);
       } else {
-        ((ImageView) v).setImageResource(R.drawable.symbol_keyboard_locked);
+        lockButton.setImageResource(R.drawable.symbol_keyboard_locked);
       }
     } else if (v == downButton) {
       // Scrolls one visible height, which is a page of the grid. The up button mirrors this with a
@@ -161,7 +162,7 @@ public class SymbolKeyboardView extends LinearLayout implements View.OnClickList
     };
 
     symbolAdapter.setOnItemClickListener((adapter, view, position) -> onSymbolClick(adapter, view, position));
-    recyclerView.addItemDecoration(new RecyclerViewItemDecoration(2, Color.GRAY, 1));
+    recyclerView.addItemDecoration(new RecyclerViewItemDecoration(RecyclerViewItemDecoration.GRID, Color.GRAY, 1));
 
     layoutManager.setSpanCount(4);
     layoutManager.setSpanSizeLookup(spanSizeLookup);

@@ -262,11 +262,10 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
                 if (!latinIME.isChineseInput() || quickPasteVisible) return;
 
 
-                int completePos = layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                 int count = layoutManager.getItemCount();
-                new StringBuilder().append("count:").append(count).append("---completePos:").append(completePos);
                 // load the remaining words once the list is scrolled near its end
-                if (!loadingMore && completePos >= count - 5) {
+                if (!loadingMore && lastVisiblePos >= count - 5) {
                     refreshAllChineseWords();
                     // Stays true until the next showSuggestions, so at most one full-list load
                     // happens per shown list.
@@ -381,13 +380,11 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
         if (TextUtils.isEmpty(pasteText)) {
             return;
         }
-        new StringBuilder().append("showQuickPasteStrip").append(pasteText);
 
         quickPasteText.setText(pasteText);
 
         // quickPasteVisible is not changed here.
         stripViews.showQuickPasteStrip();
-        new StringBuilder().append("showQuickPasteStrip").append(pasteText);
     }
 
 

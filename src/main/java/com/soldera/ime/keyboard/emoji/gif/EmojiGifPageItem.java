@@ -26,7 +26,6 @@ import com.soldera.ime.keyboard.emoji.EmojiPagerAdapter;
 import com.soldera.utlis.WeixinSendEmojiHelper;
 
 import io.realm.OrderedCollectionChangeSet;
-import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -79,7 +78,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
         RealmResults<EmojiPackageData> realmResults = realm.where(EmojiPackageData.class).sort("seq", Sort.ASCENDING).findAllAsync();
         // Once non-empty results arrive, the listener is removed. Later changes then cannot append
         // the same packages to realmList a second time.
-        realmResults.addChangeListener((OrderedRealmCollectionChangeListener<RealmResults<EmojiPackageData>>) (data, changeSet) -> {
+        realmResults.addChangeListener((data, changeSet) -> {
             onRealmResults(realmList, realmResults, data, changeSet);
         });
         realm.close();
@@ -111,21 +110,18 @@ public class EmojiGifPageItem extends EmojiPageItem {
         tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
         deleteButton.setVisibility(VISIBLE);
-        List<EmojiPackageData> emojiPackageDataList = new ArrayList<>();
         List<View> viewList = new ArrayList<>();
 
         for (int i = 0; i < realmList.size(); i++) {
-            emojiPackageDataList.add(realmList.get(i));
-
             RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.emoji_page_recycler_view, null);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-            List<String> images = emojiPackageDataList.get(i).getImages();
+            List<String> images = realmList.get(i).getImages();
 
             BaseQuickAdapter adapter = new EmojiAdapter(getContext(), R.layout.view_emoji_gif_page_item, false);
             recyclerView.setAdapter(adapter);
             adapter.setList(images);
             viewList.add(recyclerView);
-            adapter.setOnItemClickListener(((adapter1, view, position) -> onItemClick(adapter1, view, position)));
+            adapter.setOnItemClickListener(this::onItemClick);
         }
         pagerAdapter = new EmojiPagerAdapter(viewList);
         viewPager.setAdapter(pagerAdapter);
@@ -142,10 +138,10 @@ public class EmojiGifPageItem extends EmojiPageItem {
             try {
                 if (i == 0) {
                     tabLayout.getTabAt(i).setCustomView(createTabIcon(R.drawable.emoji_tab_recent_icon));
-                    ImageView imageView = (ImageView) tabLayout.getTabAt(0).view.findViewById(R.id.emoji_tab_icon);
+                    ImageView imageView = tabLayout.getTabAt(0).view.findViewById(R.id.emoji_tab_icon);
                     imageView.setColorFilter(KeyboardConfig.instance.getTabIconColor());
                 } else {
-                    View customView = createTabIcon(emojiPackageDataList.get(i).getCover());
+                    View customView = createTabIcon(realmList.get(i).getCover());
                     tabLayout.getTabAt(i).setCustomView(customView);
                 }
                 // The initial background follows the current selection. The listener below keeps
@@ -181,7 +177,7 @@ public class EmojiGifPageItem extends EmojiPageItem {
      */
     public final View createTabIcon(String coverPath) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.emoji_keyboard_tab_icon, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.emoji_tab_icon);
+        ImageView imageView = view.findViewById(R.id.emoji_tab_icon);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
