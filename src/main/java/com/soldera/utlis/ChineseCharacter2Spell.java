@@ -20,7 +20,6 @@ public class ChineseCharacter2Spell {
      * null.
      */
     public static String[] getPinyinString(String chinese) {
-        new StringBuilder().append("start").append(chinese);
         if (chinese == null || chinese.length() <= 0) {
             return new String[]{"", ""};
         }
@@ -44,7 +43,6 @@ public class ChineseCharacter2Spell {
                 e.printStackTrace();
             }
         }
-        new StringBuilder().append("end").append(chinese);
         return pinyin;
     }
 

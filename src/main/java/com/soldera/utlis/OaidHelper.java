@@ -39,13 +39,10 @@ public class OaidHelper implements IIdentifierListener {
     public static long endTimeMillis = 0;
 
     /**
-     * loadLibrary must run first because it sets isArchSupport, which the check below reads.
+     * Loads the SDK's native library and sets isArchSupport, which isArchSupport() reports.
      */
     public OaidHelper(AppIdsUpdater appIdsUpdater) {
         loadLibrary("msaoaidsec");
-        if (isArchSupport) {
-            int SDKVerCode = MdidSdkHelper.SDK_VERSION_CODE;
-        }
         this.appIdsUpdater = appIdsUpdater;
     }
 
@@ -180,7 +177,6 @@ public class OaidHelper implements IIdentifierListener {
             // 0 matches none of the codes below, so a failed InitSdk produces no callback.
             errCode = 0;
         }
-        new StringBuilder().append("Time Consume:").append(endTimeMillis - startTimeMillis);
 
         // 以下错误码直接回调一个空的 IdSupplierImpl
         IdSupplier _supplier = new IdSupplierImpl();
@@ -196,8 +192,6 @@ public class OaidHelper implements IIdentifierListener {
             onSupport(_supplier);
         } else if (errCode == 1008615) {
             onSupport(_supplier);
-        } else if (errCode != 1008614 && errCode != 1008610) {
-            new StringBuilder().append("getDeviceIds: unknown code: ").append(errCode);
         }
     }
 

@@ -30,7 +30,6 @@ public class GlideImageView extends AppCompatImageView {
 	@Override
 	public void onVisibilityChanged(@NonNull View changedView, int visibility) {
 		super.onVisibilityChanged(changedView, visibility);
-		new StringBuilder().append("onVisibilityChanged").append(visibility);
 	}
 	
 	public GlideImageView(Context context, @Nullable AttributeSet attrs) {

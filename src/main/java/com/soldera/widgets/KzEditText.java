@@ -140,13 +140,9 @@ public class KzEditText extends AppCompatEditText {
         int min = Math.min(getSelectionStart(), getSelectionEnd());
         int max = Math.max(getSelectionStart(), getSelectionEnd());
         
-        new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
-        
         // Copies the text between the selection ends as unlabelled plain text; an empty selection
         // copies an empty string.
         String addData = getText().toString().substring(min, max);
-        
-        new StringBuilder().append("substring=").append(addData);
         
         ClipData clip = ClipData.newPlainText(null, addData);
         clipboard.setPrimaryClip(clip);
@@ -160,14 +156,10 @@ public class KzEditText extends AppCompatEditText {
         int min = Math.min(getSelectionStart(), getSelectionEnd());
         int max = Math.max(getSelectionStart(), getSelectionEnd());
         
-        new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
-        
         // With "hello world" and 0..6 selected, the clipboard gets "hello " and the text becomes
         // "world" with the cursor at 0.
         String cutData = getText().toString();
         String addData = cutData.substring(min, max);
-        
-        new StringBuilder().append("substring=").append(addData);
         
         StringBuilder sb = new StringBuilder();
         
@@ -196,8 +188,6 @@ public class KzEditText extends AppCompatEditText {
             
             int min = Math.min(getSelectionStart(), getSelectionEnd());
             int max = Math.max(getSelectionStart(), getSelectionEnd());
-            
-            new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
             
             
             String previousData = getText().toString();

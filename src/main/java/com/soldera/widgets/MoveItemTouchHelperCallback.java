@@ -104,7 +104,6 @@ public class MoveItemTouchHelperCallback<T extends SortableData, AD extends Base
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        new StringBuilder().append("onChildDraw: ").append(dX).append(" ").append(dY).append(" ").append(actionState).append(" ").append(isCurrentlyActive);
         // The held row turns bgGrey; after release, once dragging is cleared, the settling row
         // turns white whatever background it had before.
         if (dragging) {

@@ -72,7 +72,6 @@ public class VipPriceBean implements Serializable {
      */
     public void setSelected(boolean selected) {
         isSelected = selected;
-        new StringBuilder().append(isSelected).append("");
     }
 
     public void setStatus(int status) {

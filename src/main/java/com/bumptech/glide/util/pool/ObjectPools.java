@@ -1,7 +1,5 @@
 package com.bumptech.glide.util.pool;
 
-import android.util.Log;
-
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
@@ -37,9 +35,6 @@ public final class ObjectPools {
             T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
-                    new StringBuilder().append("Created new ").append(result.getClass());
-                }
             }
             // Poolable objects are marked live on acquire and recycled on release, so their
             // StateVerifier tracks whether they sit in the pool.
