@@ -39,52 +39,52 @@ public class CustomPullFooter extends ClassicsAbstract<ClassicsFooter> implement
 		mProgressView = findViewById(R.id.srl_classics_progress);
 		mTitleText = findViewById(R.id.srl_classics_title);
 		mTitleText.setVisibility(View.GONE);
-		final ImageView arrowView = (ImageView) mArrowView;
-		final ImageView progressView = (ImageView) mProgressView;
-		// Attributes are read by index from the ClassicsFooter styleable, and ta is recycled once
-		// the last one is read.
+		final ImageView arrowView = mArrowView;
+		final ImageView progressView = mProgressView;
+		// Attributes are read from the ClassicsFooter styleable, and ta is recycled once the last
+		// one is read.
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
 		RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
 		RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-		lpArrow.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
+		lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, SmartUtil.dp2px(20.0F));
 		// The spinner always uses the arrow's right margin, 20dp by default.
 		lpProgress.rightMargin = lpArrow.rightMargin;
-		lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
-		lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
-		lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
-		lpProgress.height = ta.getLayoutDimension(6, lpProgress.height);
-		// These reads come later, so when index 7 is set it overrides the sizes from 3 and 6 for
-		// both images.
-		lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
-		lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
-		lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
-		lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
+		lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
+		lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
+		lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.width);
+		lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.height);
+		// These reads come later, so a set srlDrawableSize overrides the arrow and progress sizes
+		// for both images.
+		lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.width);
+		lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.height);
+		lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
+		lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 		
-		mFinishDuration = ta.getInt(8, mFinishDuration);
+		mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
 		// The stored integer must be a valid index into SpinnerStyle.values; when the attribute is
 		// absent the current style is kept.
-		mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
+		mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 		
-		if (ta.hasValue(2)) {
-			arrowView.setImageDrawable(ta.getDrawable(2));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
+			arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
 		} else if (arrowView.getDrawable() == null) {
 			mArrowDrawable = new ArrowDrawable();
 			mArrowDrawable.setColor(0xff666666);
 			arrowView.setImageDrawable(mArrowDrawable);
 		}
-		if (ta.hasValue(5)) {
-			progressView.setImageDrawable(ta.getDrawable(5));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
+			progressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
 		} else if (progressView.getDrawable() == null) {
 			mProgressDrawable = new ProgressDrawable();
 			mProgressDrawable.setColor(0xff666666);
 			progressView.setImageDrawable(mProgressDrawable);
 		}
 		
-		if (ta.hasValue(9)) {
-			super.setPrimaryColor(ta.getColor(9, 0));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
+			super.setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
 		}
-		if (ta.hasValue(0)) {
-			super.setAccentColor(ta.getColor(0, 0));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
+			super.setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
 		}
 		ta.recycle();
 		
@@ -104,7 +104,7 @@ public class CustomPullFooter extends ClassicsAbstract<ClassicsFooter> implement
 		// Visibility changes only when the flag actually flips; the result is always true.
 		if (this.noMoreData != noMoreData) {
 			this.noMoreData = noMoreData;
-			ImageView arrowView = (ImageView) this.mArrowView;
+			ImageView arrowView = this.mArrowView;
 			if (noMoreData) {
 				arrowView.setVisibility(GONE);
 			} else {
@@ -134,7 +134,7 @@ public class CustomPullFooter extends ClassicsAbstract<ClassicsFooter> implement
 	
 	@Override
 	public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-		ImageView arrowView = (ImageView) this.mArrowView;
+		ImageView arrowView = this.mArrowView;
 		if (!noMoreData) {
 			// None falls through, so a reset both shows the arrow and rotates it to 180; any state
 			// not listed leaves the arrow as it is.
