@@ -89,8 +89,8 @@ public class DispatchQueue {
                 dispatch = maxDispatch;
                 // For example, 12 queued tasks with maxBatch 5 leave in three messages of 5, 5 and
                 // 2, each delayed by maxDispatch ms.
-                int l = Math.min(this.queue.size(), maxBatch);
-                for (int i = 0; i < l; i++) {
+                int batchSize = Math.min(this.queue.size(), maxBatch);
+                for (int i = 0; i < batchSize; i++) {
                     this.pending.add(this.queue.remove());
                 }
             } else {
@@ -101,7 +101,7 @@ public class DispatchQueue {
         }
         // The pending list itself is sent, not a copy; runAll clears it, which allows the next
         // batch to start.
-        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, this.pending), (long) dispatch);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, this.pending), dispatch);
     }
 
     public static class DispatchCallback implements Handler.Callback {
@@ -154,15 +154,14 @@ public class DispatchQueue {
             return;
         }
         if (!tryExecuteAsync(task)) {
-            LinkedBlockingQueue queue = this.queue;
             // If batching has been turned off while tasks still wait, those are posted one by one
             // first so they stay ahead of this task.
             if (!(canBatch() || queue.isEmpty())) {
                 synchronized (this.lock) {
                     if (!queue.isEmpty()) {
-                        Iterator it = queue.iterator();
+                        Iterator<IFileDownloadMessenger> it = queue.iterator();
                         while (it.hasNext()) {
-                            postMessage((IFileDownloadMessenger) it.next());
+                            postMessage(it.next());
                         }
                     }
                     queue.clear();
