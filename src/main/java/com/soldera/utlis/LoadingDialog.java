@@ -31,7 +31,7 @@ public class LoadingDialog {
 
         // showCustomDialog sets full width first; the values below replace it with a fixed centred
         // square.
-        Dialog dialog = (Dialog) DialogUtils.getInstance().showCustomDialog(context, binding.getRoot());
+        Dialog dialog = DialogUtils.getInstance().showCustomDialog(context, binding.getRoot());
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXEmojiObject;
@@ -227,7 +228,7 @@ public class WeiXinUtility {
         }
         int wxSdkVersion = wxApi.getWXAppSupportAPI();
         // Below this API level nothing is sent and no message is shown.
-        if (wxSdkVersion >= 671090490) {
+        if (wxSdkVersion >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_WECOM_CORP_ID";
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";

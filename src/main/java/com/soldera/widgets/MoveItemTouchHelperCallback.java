@@ -109,16 +109,16 @@ public class MoveItemTouchHelperCallback<T extends SortableData, AD extends Base
         if (dragging) {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 if (isCurrentlyActive) {
-                    final Resources Resources = recyclerView.getResources();
-                    final int color = Resources.getColor(R.color.bgGrey);
+                    final Resources resources = recyclerView.getResources();
+                    final int color = resources.getColor(R.color.bgGrey);
                     viewHolder.itemView.setBackgroundColor(color);
                 }
             }
         } else {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 if (!isCurrentlyActive) {
-                    final android.content.res.Resources Resources = recyclerView.getResources();
-                    final int color = Resources.getColor(R.color.white);
+                    final Resources resources = recyclerView.getResources();
+                    final int color = resources.getColor(R.color.white);
                     viewHolder.itemView.setBackgroundColor(color);
                 }
             }
