@@ -21,7 +21,7 @@ import unnamed.DensityUtils;
 
 /**
  * Edit text using the keyboard typeface and its own cut, copy, paste and select-all menu. An extra
- * callback set with setCustomSelectionActionModeCallback1 receives whatever the built-in handling
+ * callback set with setSelectionCallback receives whatever the built-in handling
  * leaves.
  */
 public class KzEditText extends AppCompatEditText {
@@ -237,24 +237,24 @@ public class KzEditText extends AppCompatEditText {
      * This is a separate setter because the framework setter would replace the built-in menu
      * callback; this one only stores the callback that gets forwarded to.
      */
-    public void setCustomSelectionActionModeCallback1(ActionMode.Callback actionModeCallback) {
+    public void setSelectionCallback(ActionMode.Callback actionModeCallback) {
         this.selectionCallback = actionModeCallback;
     }
     
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        ViewGroup.MarginLayoutParams params1;
+        ViewGroup.MarginLayoutParams marginParams;
         if (params instanceof ViewGroup.MarginLayoutParams) {
-            params1 = (ViewGroup.MarginLayoutParams) params;
+            marginParams = (ViewGroup.MarginLayoutParams) params;
         } else {
-            params1 = new ViewGroup.MarginLayoutParams(params);
+            marginParams = new ViewGroup.MarginLayoutParams(params);
         }
         // The 2dp is added once: the view's own params, fetched and set again, already carry it.
         // Other params are copied first and get it once.
-        if (params1 != getLayoutParams()) {
-            params1.topMargin += DensityUtils.dp2px(2.0F);
+        if (marginParams != getLayoutParams()) {
+            marginParams.topMargin += DensityUtils.dp2px(2.0F);
         }
-        super.setLayoutParams(params1);
+        super.setLayoutParams(marginParams);
     }
     
     

@@ -36,18 +36,18 @@ public class KzTextView extends AppCompatTextView {
 	
 	@Override
 	public void setLayoutParams(ViewGroup.LayoutParams params) {
-		ViewGroup.MarginLayoutParams params1;
+		ViewGroup.MarginLayoutParams marginParams;
 		if (params instanceof ViewGroup.MarginLayoutParams) {
-			params1 = (ViewGroup.MarginLayoutParams) params;
+			marginParams = (ViewGroup.MarginLayoutParams) params;
 		} else {
-			params1 = new ViewGroup.MarginLayoutParams(params);
+			marginParams = new ViewGroup.MarginLayoutParams(params);
 		}
 		// The 2dp is added once: the view's own params, fetched and set again, already carry it.
 		// Other params are copied first and get it once.
-		if (params1 != getLayoutParams()) {
-			params1.topMargin += DensityUtils.dp2px(2.0F);
+		if (marginParams != getLayoutParams()) {
+			marginParams.topMargin += DensityUtils.dp2px(2.0F);
 		}
-		super.setLayoutParams(params1);
+		super.setLayoutParams(marginParams);
 	}
 	
 	public KzTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
