@@ -57,9 +57,9 @@ public class ClipHistoryData extends RealmObject implements com_soldera_bean_rea
      */
     public static List<ClipHistoryData> getClipHistoryDataList() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ClipHistoryData> allSortedAsync = realm.where(ClipHistoryData.class).sort("timestamp", Sort.DESCENDING).findAll();
+        RealmResults<ClipHistoryData> newestFirst = realm.where(ClipHistoryData.class).sort("timestamp", Sort.DESCENDING).findAll();
 
-        List<ClipHistoryData> list = realm.copyFromRealm(allSortedAsync);
+        List<ClipHistoryData> list = realm.copyFromRealm(newestFirst);
         realm.close();
         return list;
     }
@@ -67,17 +67,17 @@ public class ClipHistoryData extends RealmObject implements com_soldera_bean_rea
     /**
      * Asynchronous: the entry may not be written yet when this returns.
      */
-    public static void saveToClipboardHistory(String s) {
+    public static void saveToClipboardHistory(String text) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 ClipHistoryData data = realm.where(ClipHistoryData.class)
-                        .equalTo("text", s)
+                        .equalTo("text", text)
                         .findFirst();
                 if (data == null) {
                     data = realm.createObject(ClipHistoryData.class);
-                    data.setText(s);
+                    data.setText(text);
                     data.setTimestamp(System.currentTimeMillis());
                 } else {
                     data.setTimestamp(System.currentTimeMillis());
@@ -95,12 +95,12 @@ public class ClipHistoryData extends RealmObject implements com_soldera_bean_rea
         return realmGet$timestamp();
     }
 
-    public void setText(String s) {
-        realmSet$text(s);
+    public void setText(String text) {
+        realmSet$text(text);
     }
 
-    public void setTimestamp(long l) {
-        realmSet$timestamp(l);
+    public void setTimestamp(long timestamp) {
+        realmSet$timestamp(timestamp);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class ClipHistoryData extends RealmObject implements com_soldera_bean_rea
     }
 
     @Override
-    public void realmSet$text(String str) {
-        this.text = str;
+    public void realmSet$text(String text) {
+        this.text = text;
     }
 
     @Override
-    public void realmSet$timestamp(long j) {
-        this.timestamp = j;
+    public void realmSet$timestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }

@@ -55,9 +55,9 @@ public class EmojiHistoryData extends RealmObject implements com_soldera_bean_re
      */
     public static List<EmojiHistoryData> getHistoryDataList() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<EmojiHistoryData> allSortedAsync = realm.where(EmojiHistoryData.class).sort("timestamp", Sort.DESCENDING).findAll();
+        RealmResults<EmojiHistoryData> newestFirst = realm.where(EmojiHistoryData.class).sort("timestamp", Sort.DESCENDING).findAll();
 
-        List<EmojiHistoryData> list = realm.copyFromRealm(allSortedAsync);
+        List<EmojiHistoryData> list = realm.copyFromRealm(newestFirst);
         realm.close();
         return list;
     }
@@ -93,12 +93,12 @@ public class EmojiHistoryData extends RealmObject implements com_soldera_bean_re
         return realmGet$url();
     }
 
-    public void setTimestamp(long l) {
-        realmSet$timestamp(l);
+    public void setTimestamp(long timestamp) {
+        realmSet$timestamp(timestamp);
     }
 
-    public void setUrl(String str) {
-        realmSet$url(str);
+    public void setUrl(String url) {
+        realmSet$url(url);
     }
 
     @Override
@@ -112,12 +112,12 @@ public class EmojiHistoryData extends RealmObject implements com_soldera_bean_re
     }
 
     @Override
-    public void realmSet$timestamp(long j) {
-        this.timestamp = j;
+    public void realmSet$timestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override
-    public void realmSet$url(String str) {
-        this.url = str;
+    public void realmSet$url(String url) {
+        this.url = url;
     }
 }

@@ -67,24 +67,24 @@ public class EmojiPackageData extends RealmObject implements SortableData, com_s
         return this.isRecentData;
     }
 
-    public void setCheck(boolean z) {
-        this.isCheck = z;
+    public void setCheck(boolean check) {
+        this.isCheck = check;
     }
 
-    public void setImages(List<String> list) {
+    public void setImages(List<String> images) {
         // Swaps in a fresh list before copying, so earlier images are dropped rather than appended
         // to.
         realmSet$images(new RealmList<>());
-        realmGet$images().addAll(list);
+        realmGet$images().addAll(images);
     }
 
-    public void setRecentData(boolean z) {
-        this.isRecentData = z;
+    public void setRecentData(boolean recentData) {
+        this.isRecentData = recentData;
     }
 
     @Override
-    public void setSeq(int i) {
-        realmSet$seq(i);
+    public void setSeq(int seq) {
+        realmSet$seq(seq);
     }
 
     /**
@@ -140,32 +140,32 @@ public class EmojiPackageData extends RealmObject implements SortableData, com_s
     }
 
     @Override
-    public void realmSet$cover(String str) {
-        this.cover = str;
+    public void realmSet$cover(String cover) {
+        this.cover = cover;
     }
 
     @Override
-    public void realmSet$id(int i) {
-        this.id = i;
+    public void realmSet$id(int id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$images(RealmList list) {
-        this.images = list;
+    public void realmSet$images(RealmList images) {
+        this.images = images;
     }
 
     @Override
-    public void realmSet$name_c(String str) {
-        this.name_c = str;
+    public void realmSet$name_c(String name_c) {
+        this.name_c = name_c;
     }
 
     @Override
-    public void realmSet$name_k(String str) {
-        this.name_k = str;
+    public void realmSet$name_k(String name_k) {
+        this.name_k = name_k;
     }
 
     @Override
-    public void realmSet$seq(int i) {
-        this.seq = i;
+    public void realmSet$seq(int seq) {
+        this.seq = seq;
     }
 }

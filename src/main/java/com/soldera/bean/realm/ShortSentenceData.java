@@ -55,25 +55,25 @@ public class ShortSentenceData extends RealmObject implements SortableData, com_
         return this.check;
     }
 
-    public void setCheck(boolean z) {
-        this.check = z;
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 
-    public void setContent(String str) {
-        realmSet$content(str);
+    public void setContent(String content) {
+        realmSet$content(content);
     }
 
-    public void setId(int i) {
-        realmSet$id(i);
+    public void setId(int id) {
+        realmSet$id(id);
     }
 
-    public void setKey(String str) {
-        realmSet$key(str);
+    public void setKey(String key) {
+        realmSet$key(key);
     }
 
     @Override
-    public void setSeq(int i) {
-        realmSet$seq(i);
+    public void setSeq(int seq) {
+        realmSet$seq(seq);
     }
 
     public ShortSentenceData() {
@@ -104,22 +104,22 @@ public class ShortSentenceData extends RealmObject implements SortableData, com_
     }
 
     @Override
-    public void realmSet$content(String str) {
-        this.content = str;
+    public void realmSet$content(String content) {
+        this.content = content;
     }
 
     @Override
-    public void realmSet$id(int i) {
-        this.id = i;
+    public void realmSet$id(int id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$key(String str) {
-        this.key = str;
+    public void realmSet$key(String key) {
+        this.key = key;
     }
 
     @Override
-    public void realmSet$seq(int i) {
-        this.seq = i;
+    public void realmSet$seq(int seq) {
+        this.seq = seq;
     }
 }

@@ -80,27 +80,27 @@ public class SkinData extends RealmObject implements com_soldera_bean_realm_Skin
     }
 
     @Override
-    public void realmSet$id(int i) {
-        this.id = i;
+    public void realmSet$id(int id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$images(String str) {
-        this.images = str;
+    public void realmSet$images(String images) {
+        this.images = images;
     }
 
     @Override
-    public void realmSet$name_c(String str) {
-        this.name_c = str;
+    public void realmSet$name_c(String name_c) {
+        this.name_c = name_c;
     }
 
     @Override
-    public void realmSet$name_k(String str) {
-        this.name_k = str;
+    public void realmSet$name_k(String name_k) {
+        this.name_k = name_k;
     }
 
     @Override
-    public void realmSet$skinFile(String str) {
-        this.skinFile = str;
+    public void realmSet$skinFile(String skinFile) {
+        this.skinFile = skinFile;
     }
 }

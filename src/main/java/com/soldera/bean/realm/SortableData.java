@@ -9,7 +9,7 @@ import io.realm.RealmModel;
 public interface SortableData extends RealmModel {
     int getSeq();
 
-    void setSeq(int i);
+    void setSeq(int seq);
 
     /**
      * Returns 1 when no rows exist, otherwise the largest stored seq plus one, e.g. max 7 gives 8.

@@ -78,48 +78,48 @@ public class UserInfoData extends RealmObject implements com_soldera_bean_realm_
      * Public setters route through the realmSet$ methods, so overriding those methods changes
      * every write.
      */
-    public void setAvatar(String str) {
-        realmSet$avatar(str);
+    public void setAvatar(String avatar) {
+        realmSet$avatar(avatar);
     }
 
-    public void setCreate_time(String str) {
-        realmSet$create_time(str);
+    public void setCreate_time(String create_time) {
+        realmSet$create_time(create_time);
     }
 
-    public void setEmail(String str) {
-        realmSet$email(str);
+    public void setEmail(String email) {
+        realmSet$email(email);
     }
 
-    public void setExpire_time(String str) {
-        realmSet$expire_time(str);
+    public void setExpire_time(String expire_time) {
+        realmSet$expire_time(expire_time);
     }
 
-    public void setId(int i) {
-        realmSet$id(i);
+    public void setId(int id) {
+        realmSet$id(id);
     }
 
-    public void setNick_name(String str) {
-        realmSet$nick_name(str);
+    public void setNick_name(String nick_name) {
+        realmSet$nick_name(nick_name);
     }
 
-    public void setPhone(String str) {
-        realmSet$phone(str);
+    public void setPhone(String phone) {
+        realmSet$phone(phone);
     }
 
-    public void setRefresh_token(String str) {
-        realmSet$refresh_token(str);
+    public void setRefresh_token(String refresh_token) {
+        realmSet$refresh_token(refresh_token);
     }
 
-    public void setToken(String str) {
-        realmSet$token(str);
+    public void setToken(String token) {
+        realmSet$token(token);
     }
 
-    public void setUpdate_time(String str) {
-        realmSet$update_time(str);
+    public void setUpdate_time(String update_time) {
+        realmSet$update_time(update_time);
     }
 
-    public void setUser_id(int i) {
-        realmSet$user_id(i);
+    public void setUser_id(int user_id) {
+        realmSet$user_id(user_id);
     }
 
     public UserInfoData() {
@@ -188,57 +188,57 @@ public class UserInfoData extends RealmObject implements com_soldera_bean_realm_
     }
 
     @Override
-    public void realmSet$avatar(String str) {
-        this.avatar = str;
+    public void realmSet$avatar(String avatar) {
+        this.avatar = avatar;
     }
 
     @Override
-    public void realmSet$create_time(String str) {
-        this.create_time = str;
+    public void realmSet$create_time(String create_time) {
+        this.create_time = create_time;
     }
 
     @Override
-    public void realmSet$email(String str) {
-        this.email = str;
+    public void realmSet$email(String email) {
+        this.email = email;
     }
 
     @Override
-    public void realmSet$expire_time(String str) {
-        this.expire_time = str;
+    public void realmSet$expire_time(String expire_time) {
+        this.expire_time = expire_time;
     }
 
     @Override
-    public void realmSet$id(int i) {
-        this.id = i;
+    public void realmSet$id(int id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$nick_name(String str) {
-        this.nick_name = str;
+    public void realmSet$nick_name(String nick_name) {
+        this.nick_name = nick_name;
     }
 
     @Override
-    public void realmSet$phone(String str) {
-        this.phone = str;
+    public void realmSet$phone(String phone) {
+        this.phone = phone;
     }
 
     @Override
-    public void realmSet$refresh_token(String str) {
-        this.refresh_token = str;
+    public void realmSet$refresh_token(String refresh_token) {
+        this.refresh_token = refresh_token;
     }
 
     @Override
-    public void realmSet$token(String str) {
-        this.token = str;
+    public void realmSet$token(String token) {
+        this.token = token;
     }
 
     @Override
-    public void realmSet$update_time(String str) {
-        this.update_time = str;
+    public void realmSet$update_time(String update_time) {
+        this.update_time = update_time;
     }
 
     @Override
-    public void realmSet$user_id(int i) {
-        this.user_id = i;
+    public void realmSet$user_id(int user_id) {
+        this.user_id = user_id;
     }
 }
