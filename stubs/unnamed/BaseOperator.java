@@ -1,10 +1,10 @@
-// Stand-in for lost reactive-library internals that unnamed/BufferOperator and PassThrough extend (see BaseOperator).
+// Stand-in for the reactive library's internal operator types that unnamed/BufferOperator and PassThrough use (see BaseOperator).
 package unnamed;
 
 /**
- * Stand-in for the reactive library's operator base that BufferOperator and PassThrough extend
- * under lost names: RxJava 2's counterpart (AbstractFlowableWithUpstream) is package-private and
- * abstract, so those two copies cannot join it. It keeps the upstream source, as its callers need.
+ * Stand-in for the reactive library's operator base that BufferOperator and PassThrough extend:
+ * RxJava 2's counterpart (AbstractFlowableWithUpstream) is package-private and abstract, so those
+ * two copies cannot extend it. It keeps the upstream source, as its callers need.
  */
 public abstract class BaseOperator<T, R> {
     public final Source<T> source;

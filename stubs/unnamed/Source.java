@@ -1,4 +1,4 @@
-// Stand-in for lost reactive-library internals that unnamed/BufferOperator and PassThrough extend (see BaseOperator).
+// Stand-in for the reactive library's internal operator types that unnamed/BufferOperator and PassThrough use (see BaseOperator).
 package unnamed;
 
 /**
