@@ -56,7 +56,7 @@ public class EmojiPackageDownloadHelper {
     /**
      * One listener is shared by every task in the queue; only completed and error act.
      */
-    public final FileDownloadListener queueTarget = new FileDownloadListener() {
+    public final FileDownloadListener taskListener = new FileDownloadListener() {
 
         @Override
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -65,7 +65,7 @@ public class EmojiPackageDownloadHelper {
 
         @Override
         public void completed(BaseDownloadTask task) {
-            // Tags run from 1 to n for emoji files and n+1 for the cover; see statDownload.
+            // Tags run from 1 to n for emoji files and n+1 for the cover; see startDownload.
             int tag = (int) task.getTag();
             if (tag == mCoverTag) {
                 coverSaveFilePath = task.getPath();
@@ -177,7 +177,7 @@ public class EmojiPackageDownloadHelper {
                         // taken from the bean.
                         if (downloadBeanResponseData.getCode() == 200) {
                             downloadUrls = downloadBeanResponseData.getData().getDownloadUrl();
-                            statDownload();
+                            startDownload();
                         } else if (listener != null) {
                             listener.onDownloadFailed();
                         }
@@ -190,8 +190,8 @@ public class EmojiPackageDownloadHelper {
         FileDownloader.getImpl().pauseAll();
     }
 
-    public void statDownload() {
-        FileDownloadQueueSet taskQueue = new FileDownloadQueueSet(queueTarget);
+    public void startDownload() {
+        FileDownloadQueueSet taskQueue = new FileDownloadQueueSet(taskListener);
         List<BaseDownloadTask> tasks = new ArrayList<>();
         for (int i = 0; i < downloadUrls.size(); i++) {
             String saveFilePath = DownloadUtils.getEmojiPackageSaveFilePath(String.valueOf(mEmojiPackageId), downloadUrls.get(i));

@@ -120,7 +120,7 @@ public class EmojiPackageDownloadHelperTest {
         heard.clear();
         EmojiDetailsBean pack = details(3);
         pack.getEmojiFiles().set(0, pack.getEmojiFiles().get(0).replace("pack3_1", "missing"));
-        helper(pack).statDownload();
+        helper(pack).startDownload();
         // The cover comes last; then time enough for its callback and any save.
         File cover = new File(DownloadUtils.getEmojiPackageSaveFilePath("3", pack.getImages()));
         TestSupport.await(cover::isFile);
