@@ -110,8 +110,8 @@ public class OaidHelper implements IIdentifierListener {
      * asks the SDK for all three ids.
      */
     public void getDeviceIds(Context context) {
-        String getDeviceId = getOaid();
-        if (getDeviceId.isEmpty()) {
+        String cachedOaid = getOaid();
+        if (cachedOaid.isEmpty()) {
             getDeviceIds(context, true, true, true);
             endTimeMillis = System.nanoTime();
         } else {
@@ -129,7 +129,7 @@ public class OaidHelper implements IIdentifierListener {
 
                     @Override
                     public String getOAID() {
-                        return getDeviceId;
+                        return cachedOaid;
                     }
 
                     @Override

@@ -45,8 +45,8 @@ public class MoveItemTouchHelperCallback<T extends SortableData, AD extends Base
     
     private void saveOrder(Realm realm) {
         // Seq becomes the list position, so a list of three gets 0, 1 and 2.
-        final int s = items.size();
-        for (int i = 0; i < s; i++) {
+        final int count = items.size();
+        for (int i = 0; i < count; i++) {
             SortableData item = items.get(i);
             item.setSeq(i);
             realm.copyToRealmOrUpdate(item);

@@ -36,8 +36,8 @@ public class RealmDataTest {
         }
 
         @Override
-        public void setSeq(int i) {
-            seq = i;
+        public void setSeq(int seq) {
+            this.seq = seq;
         }
     }
 
