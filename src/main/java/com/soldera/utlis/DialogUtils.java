@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.R;
 
-import com.lxj.xpopup.R;
 import com.soldera.ime.latin.LatinIME;
 
 import unnamed.KeyboardViewManager;
