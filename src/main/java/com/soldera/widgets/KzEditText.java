@@ -21,7 +21,7 @@ import unnamed.DensityUtils;
 
 /**
  * Edit text using the keyboard typeface and its own cut, copy, paste and select-all menu. An extra
- * callback set with setCustomSelectionActionModeCallback1 receives whatever the built-in handling
+ * callback set with setSelectionCallback receives whatever the built-in handling
  * leaves.
  */
 public class KzEditText extends AppCompatEditText {
@@ -140,13 +140,9 @@ public class KzEditText extends AppCompatEditText {
         int min = Math.min(getSelectionStart(), getSelectionEnd());
         int max = Math.max(getSelectionStart(), getSelectionEnd());
         
-        new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
-        
         // Copies the text between the selection ends as unlabelled plain text; an empty selection
         // copies an empty string.
         String addData = getText().toString().substring(min, max);
-        
-        new StringBuilder().append("substring=").append(addData);
         
         ClipData clip = ClipData.newPlainText(null, addData);
         clipboard.setPrimaryClip(clip);
@@ -160,14 +156,10 @@ public class KzEditText extends AppCompatEditText {
         int min = Math.min(getSelectionStart(), getSelectionEnd());
         int max = Math.max(getSelectionStart(), getSelectionEnd());
         
-        new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
-        
         // With "hello world" and 0..6 selected, the clipboard gets "hello " and the text becomes
         // "world" with the cursor at 0.
         String cutData = getText().toString();
         String addData = cutData.substring(min, max);
-        
-        new StringBuilder().append("substring=").append(addData);
         
         StringBuilder sb = new StringBuilder();
         
@@ -196,8 +188,6 @@ public class KzEditText extends AppCompatEditText {
             
             int min = Math.min(getSelectionStart(), getSelectionEnd());
             int max = Math.max(getSelectionStart(), getSelectionEnd());
-            
-            new StringBuilder().append("selectionStart=").append(min).append(",selectionEnd=").append(max);
             
             
             String previousData = getText().toString();
@@ -247,24 +237,24 @@ public class KzEditText extends AppCompatEditText {
      * This is a separate setter because the framework setter would replace the built-in menu
      * callback; this one only stores the callback that gets forwarded to.
      */
-    public void setCustomSelectionActionModeCallback1(ActionMode.Callback actionModeCallback) {
+    public void setSelectionCallback(ActionMode.Callback actionModeCallback) {
         this.selectionCallback = actionModeCallback;
     }
     
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        ViewGroup.MarginLayoutParams params1;
+        ViewGroup.MarginLayoutParams marginParams;
         if (params instanceof ViewGroup.MarginLayoutParams) {
-            params1 = (ViewGroup.MarginLayoutParams) params;
+            marginParams = (ViewGroup.MarginLayoutParams) params;
         } else {
-            params1 = new ViewGroup.MarginLayoutParams(params);
+            marginParams = new ViewGroup.MarginLayoutParams(params);
         }
         // The 2dp is added once: the view's own params, fetched and set again, already carry it.
         // Other params are copied first and get it once.
-        if (params1 != getLayoutParams()) {
-            params1.topMargin += DensityUtils.dp2px(2.0F);
+        if (marginParams != getLayoutParams()) {
+            marginParams.topMargin += DensityUtils.dp2px(2.0F);
         }
-        super.setLayoutParams(params1);
+        super.setLayoutParams(marginParams);
     }
     
     

@@ -45,8 +45,8 @@ public class MoveItemTouchHelperCallback<T extends SortableData, AD extends Base
     
     private void saveOrder(Realm realm) {
         // Seq becomes the list position, so a list of three gets 0, 1 and 2.
-        final int s = items.size();
-        for (int i = 0; i < s; i++) {
+        final int count = items.size();
+        for (int i = 0; i < count; i++) {
             SortableData item = items.get(i);
             item.setSeq(i);
             realm.copyToRealmOrUpdate(item);
@@ -104,22 +104,21 @@ public class MoveItemTouchHelperCallback<T extends SortableData, AD extends Base
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        new StringBuilder().append("onChildDraw: ").append(dX).append(" ").append(dY).append(" ").append(actionState).append(" ").append(isCurrentlyActive);
         // The held row turns bgGrey; after release, once dragging is cleared, the settling row
         // turns white whatever background it had before.
         if (dragging) {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 if (isCurrentlyActive) {
-                    final Resources Resources = recyclerView.getResources();
-                    final int color = Resources.getColor(R.color.bgGrey);
+                    final Resources resources = recyclerView.getResources();
+                    final int color = resources.getColor(R.color.bgGrey);
                     viewHolder.itemView.setBackgroundColor(color);
                 }
             }
         } else {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 if (!isCurrentlyActive) {
-                    final android.content.res.Resources Resources = recyclerView.getResources();
-                    final int color = Resources.getColor(R.color.white);
+                    final Resources resources = recyclerView.getResources();
+                    final int color = resources.getColor(R.color.white);
                     viewHolder.itemView.setBackgroundColor(color);
                 }
             }
