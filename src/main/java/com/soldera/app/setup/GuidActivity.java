@@ -17,7 +17,7 @@ public class GuidActivity extends Activity {
         setContentView(R.layout.activity_guide);
         // Touches outside the window finish the guide, and so does any touch on its content.
         setFinishOnTouchOutside(true);
-        View content = findViewById(com.lxj.xpopup.R.id.content);
+        View content = findViewById(R.id.content);
         content.setOnTouchListener((v, event) -> onTouchDismiss(v, event));
     }
 

@@ -25,18 +25,18 @@ public class ShortSentenceAdapter extends BaseQuickAdapter<ShortSentenceData, Ba
 
     public ShortSentenceAdapter(ArrayList<ShortSentenceData> list) {
         super(R.layout.view_short_sentence_item, list);
-        addChildClickViewIds(com.lxj.xpopup.R.id.checkbox);
+        addChildClickViewIds(R.id.checkbox);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void convert(@NonNull BaseViewHolder holder, ShortSentenceData data) {
-        holder.setText(com.lxj.xpopup.R.id.content, data.getContent());
+        holder.setText(R.id.content, data.getContent());
         holder.setText(R.id.content_key, data.getKey());
         // An empty key hides the key line. A null key would throw here, so the key must be
         // non-null.
         holder.setGone(R.id.content_key, data.getKey().isEmpty());
-        ((CheckBox) holder.getView(com.lxj.xpopup.R.id.checkbox)).setChecked(data.isCheck());
+        ((CheckBox) holder.getView(R.id.checkbox)).setChecked(data.isCheck());
         // The listener is set again on each bind so it captures the holder now showing this row.
         holder.getView(R.id.iv_move).setOnTouchListener((v, event) -> onTouchDrag(holder, v,
                 event));

@@ -146,7 +146,7 @@ public class ShortSentenceTest {
         TestSupport.await(() -> list.adapter.getData().get(0).getContent().equals("world"));
 
         // Tick the second row and delete it from the menu.
-        list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(com.lxj.xpopup.R.id.checkbox).performClick();
+        list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox).performClick();
         assertTrue(shadowOf(list).clickMenuItem(0x00010001));
         TestSupport.await(() -> stored().size() == 1);
         assertEquals(List.of("world//0"), stored());

@@ -30,7 +30,7 @@ public class EmojiManageAdapter extends BaseQuickAdapter<EmojiPackageData, BaseV
 
         // Taps on the check box reach the activity's child-click listener, where the item's check
         // flag is toggled.
-        addChildClickViewIds(com.lxj.xpopup.R.id.checkbox);
+        addChildClickViewIds(R.id.checkbox);
 
     }
 
@@ -50,7 +50,7 @@ public class EmojiManageAdapter extends BaseQuickAdapter<EmojiPackageData, BaseV
     @Override
     public void convert(@NonNull BaseViewHolder holder, EmojiPackageData item) {
         holder.setText(R.id.tv_title, item.getName());
-        CheckBox checkBox = holder.getView(com.lxj.xpopup.R.id.checkbox);
+        CheckBox checkBox = holder.getView(R.id.checkbox);
         checkBox.setChecked(item.isCheck());
         ImageUtils.loadImage(item.getCover(), (ImageView) holder.getView(R.id.iv_cover));
         // The listener is set again on every bind so it captures the holder that currently shows
