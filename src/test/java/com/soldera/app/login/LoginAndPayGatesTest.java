@@ -128,7 +128,7 @@ public class LoginAndPayGatesTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != first);
         Dialog second = ShadowDialog.getLatestDialog();
         assertFalse(second instanceof AlertDialog);
-        assertNull(skinTab.adapter.buyDialog);
+        assertNull(skinTab.adapter.applyDialog);
 
         // Paid on the server: pay, back in the dialog, and the skin dialog opens.
         payButton(second).performClick();
@@ -136,7 +136,7 @@ public class LoginAndPayGatesTest {
         StubApiServer.grantPurchase(PHONE, "skin", 3);
         second.onWindowFocusChanged(true);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertNotNull(skinTab.adapter.buyDialog);
+        assertNotNull(skinTab.adapter.applyDialog);
         assertFalse(second.isShowing());
     }
 

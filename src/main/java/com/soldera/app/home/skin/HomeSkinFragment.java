@@ -87,9 +87,9 @@ public class HomeSkinFragment extends BaseFragment<FragmentHomeSkinBinding> {
             @Override
             public int getSpanSize(int position) {
                 // adapter and layoutManager must already exist when this runs, or it throws
-                // NullPointerException. Type 1 takes both of the 2 columns, and every other type
+                // NullPointerException. A label takes both of the 2 columns, and every other type
                 // takes one.
-                return adapter.getItem(position).getItemType() == 1 ? 2 : 1;
+                return adapter.getItem(position).getItemType() == SkinBean.TYPE_LABEL ? 2 : 1;
             }
         });
     }

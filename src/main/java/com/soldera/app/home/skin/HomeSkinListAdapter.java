@@ -25,15 +25,15 @@ import unnamed.SkinDialog;
 public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, BaseViewHolder> {
 
     public final Context context;
-    public SkinDialog buyDialog;
+    public SkinDialog applyDialog;
     public int selectedPosition = -1;
 
 
     public HomeSkinListAdapter(Context context) {
         super();
         this.context = context;
-        addItemType(0, R.layout.view_skin_list);
-        addItemType(1, R.layout.view_skin_label);
+        addItemType(SkinBean.TYPE_NORMAL, R.layout.view_skin_list);
+        addItemType(SkinBean.TYPE_LABEL, R.layout.view_skin_label);
 
         setOnItemClickListener(this::onItemClick);
 
@@ -43,7 +43,7 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A label row opens the category search for its category and skips the free-download
         // check.
-        if(getItem(position).getItemType() == 1){
+        if(getItem(position).getItemType() == SkinBean.TYPE_LABEL){
             SkinSearchCategoryActivity.start(context,getItem(position).getCategoryId(),getItem(position).getCategoryName());
             return;
         }
@@ -53,12 +53,12 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
                 if (success) {
                     // One dialog is reused across clicks. Its skin and listener are replaced on
                     // every successful check.
-                    if (buyDialog == null) {
-                        buyDialog = new SkinDialog(context);
+                    if (applyDialog == null) {
+                        applyDialog = new SkinDialog(context);
                     }
 
-                    buyDialog.setSkin((SkinBean) data);
-                    buyDialog.setListener(new SkinDialog.Listener() {
+                    applyDialog.setSkin((SkinBean) data);
+                    applyDialog.setListener(new SkinDialog.Listener() {
                         @Override
                         public void onApplied() {
                             // Both the new row and the previously selected row are redrawn so that
@@ -74,7 +74,7 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
 
                         }
                     });
-                    buyDialog.show();
+                    applyDialog.show();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class HomeSkinListAdapter extends BaseMultiItemQuickAdapter<SkinBean, Bas
     @Override
     public void convert(@NonNull BaseViewHolder holder, SkinBean item) {
         int itemType = item.getItemType();
-        if (itemType == 1) {
+        if (itemType == SkinBean.TYPE_LABEL) {
             holder.setText(R.id.tvLabel, item.getCategoryName());
             return;
         } else {

@@ -66,7 +66,7 @@ public class SkinApplyTest {
         // Rows: L1 S1 S2 L2 S3 S4 L3 S5. Skin 3 is priced and nobody is signed in: the gate sends
         // the user to sign in and opens no dialog.
         click(skinTab, 4);
-        assertNull(skinTab.adapter.buyDialog);
+        assertNull(skinTab.adapter.applyDialog);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, PrefsManager.getSkinId());
