@@ -2,6 +2,7 @@ package com.soldera.app.shortSentence;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -80,7 +81,7 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setOrientation(this, -1);
+        WindowUtils.setOrientation(this, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     public final void saveSentence(String content, String key) {

@@ -2,6 +2,7 @@ package com.soldera.app.shortSentence;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
@@ -103,7 +104,7 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setOrientation(this, -1);
+        WindowUtils.setOrientation(this, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.soldera.app.home.emoji;
 
+import android.graphics.Typeface;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -75,7 +77,7 @@ public class HomeEmojiFragment extends BaseFragment<FragmentHomeEmojiBinding> {
         // position comes from the pager, so it lies within 0..fragments.size()-1, and tabTitles
         // must be at least that long.
         tab.setText(tabTitles.get(position));
-        FontUtils.setSettingFont(tab.view, 0);
+        FontUtils.setSettingFont(tab.view, Typeface.NORMAL);
     }
 
     public class EmojiFragmentAdapter extends FragmentStateAdapter {

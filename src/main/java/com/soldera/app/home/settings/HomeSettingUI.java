@@ -27,6 +27,7 @@ import com.soldera.ime.R;
 import com.soldera.ime.databinding.ViewDestroyAccountBinding;
 import com.soldera.utlis.DialogUtils;
 import com.soldera.utlis.WeiXinUtility;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import unnamed.NetworkClient;
 import unnamed.ResponseObserver;
@@ -150,7 +151,7 @@ public class HomeSettingUI extends BaseObservable {
     public void shareApp(View it) {
         // The app name is passed as both the share title and the description.
         WeiXinUtility.getInstance().shareUrl(
-                0,
+                SendMessageToWX.Req.WXSceneSession,
                 fragment.getBaseActivity(),
                 "https://share.example",
                 fragment.getString(R.string.english_ime_name),
