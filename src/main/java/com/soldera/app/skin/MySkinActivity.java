@@ -54,7 +54,7 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
      * no error is raised.
      */
     public static void deleteSkinData(SkinBean skinBean, Realm realm) {
-        SkinData skinData = (SkinData) realm.where(SkinData.class).equalTo("id", skinBean.getId()).findFirst();
+        SkinData skinData = realm.where(SkinData.class).equalTo("id", skinBean.getId()).findFirst();
         if (skinData != null) {
             skinData.deleteFromRealm();
         }

@@ -85,7 +85,7 @@ public class SkinListAdapter extends BaseQuickAdapter<SkinBean, BaseViewHolder> 
             ivCover.setImageResource(R.drawable.ic_skin_default);
             baseViewHolder.setVisible(R.id.ivDelete, false);
         } else {
-            ImageUtils.loadImage(skinBean.getImages(), (ImageView) baseViewHolder.getView(R.id.ivCover));
+            ImageUtils.loadImage(skinBean.getImages(), baseViewHolder.getView(R.id.ivCover));
             baseViewHolder.setVisible(R.id.ivDelete, deleteMode);
         }
         // currentIndex is set only while binding, so it points at the selected row once that row

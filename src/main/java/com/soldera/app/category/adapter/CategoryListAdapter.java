@@ -1,7 +1,6 @@
 package com.soldera.app.category.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -27,6 +26,6 @@ public class CategoryListAdapter extends BaseQuickAdapter<SkinCategoryBean, Base
     @Override
     public void convert(@NonNull BaseViewHolder helper, SkinCategoryBean item) {
         helper.setText(R.id.tvTitle, item.getName());
-        ImageUtils.loadImage(item.getImage(), (ImageView) helper.getView(R.id.ivCover));
+        ImageUtils.loadImage(item.getImage(), helper.getView(R.id.ivCover));
     }
 }

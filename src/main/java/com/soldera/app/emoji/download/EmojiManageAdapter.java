@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -52,7 +51,7 @@ public class EmojiManageAdapter extends BaseQuickAdapter<EmojiPackageData, BaseV
         holder.setText(R.id.tv_title, item.getName());
         CheckBox checkBox = holder.getView(R.id.checkbox);
         checkBox.setChecked(item.isCheck());
-        ImageUtils.loadImage(item.getCover(), (ImageView) holder.getView(R.id.iv_cover));
+        ImageUtils.loadImage(item.getCover(), holder.getView(R.id.iv_cover));
         // The listener is set again on every bind so it captures the holder that currently shows
         // this row.
         holder.getView(R.id.iv_move).setOnTouchListener((v, event) -> handleDragTouch(holder, v, event));
