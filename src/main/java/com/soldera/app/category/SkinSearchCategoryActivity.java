@@ -143,9 +143,9 @@ public class SkinSearchCategoryActivity extends BaseActivity<ActivitySkinSearchC
             }
 
             @Override
-            public void onNext(ResponseData<ItemsData<SkinBean>> skinCategoryItemsData) {
-                if (skinCategoryItemsData.getCode() == 200){
-                   handleResult(skinCategoryItemsData,isRefresh);
+            public void onNext(ResponseData<ItemsData<SkinBean>> data) {
+                if (data.getCode() == 200){
+                   handleResult(data,isRefresh);
                 }
             }
         });

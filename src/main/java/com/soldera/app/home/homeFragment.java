@@ -75,9 +75,9 @@ public class homeFragment extends BaseFragment<FragmentHomeBinding> {
         // this observer attached still arrives.
         viewModel.getPageIndex().observe(getBaseActivity(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer pageIndex) {
                 Message message = Message.obtain();
-                message.what = integer;
+                message.what = pageIndex;
                 handler.sendMessage(message);
             }
         });

@@ -116,13 +116,13 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> {
 
     public void openImeSettings() {
         imeHelper.ensureInitialized();
-        Intent imeSettingList0Intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
-        imeSettingList0Intent.addCategory(Intent.CATEGORY_DEFAULT);
+        Intent imeSettingsIntent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+        imeSettingsIntent.addCategory(Intent.CATEGORY_DEFAULT);
         imeHelper.ensureInitialized();
-        Intent imeSettingList1Intent = new Intent(this, GuidActivity.class);
+        Intent guideIntent = new Intent(this, GuidActivity.class);
         // Both start together with the guide on top of the system input method settings.
         // Dismissing the guide reveals the settings list underneath.
-        startActivities(new Intent[]{imeSettingList0Intent, imeSettingList1Intent});
+        startActivities(new Intent[]{imeSettingsIntent, guideIntent});
     }
 
     public void recreateActivity() {

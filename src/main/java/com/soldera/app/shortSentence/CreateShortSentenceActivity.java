@@ -107,11 +107,11 @@ public class CreateShortSentenceActivity extends BaseActivity<ActivityCreateShor
      * were.
      */
     private void updateSentence(String content, String key, Realm realm) {
-        ShortSentenceData obj = realm.where(ShortSentenceData.class)
+        ShortSentenceData sentence = realm.where(ShortSentenceData.class)
                 .equalTo("id", sentenceId).findFirst();
-        obj.setContent(content);
-        obj.setKey(key);
-        realm.copyToRealmOrUpdate(obj);
+        sentence.setContent(content);
+        sentence.setKey(key);
+        realm.copyToRealmOrUpdate(sentence);
     }
 
     public static void start(Context context, int shortSentenceId) {

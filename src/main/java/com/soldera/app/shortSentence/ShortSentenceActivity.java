@@ -163,10 +163,10 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
      */
     public static void deleteSentences(List<ShortSentenceData> checkedItems, Realm realm) {
         for (ShortSentenceData checkedItem : checkedItems) {
-            ShortSentenceData obj = realm.where(ShortSentenceData.class)
+            ShortSentenceData sentence = realm.where(ShortSentenceData.class)
                     .equalTo("id", checkedItem.getId())
                     .findFirst();
-            if (obj != null) obj.deleteFromRealm();
+            if (sentence != null) sentence.deleteFromRealm();
         }
     }
 

@@ -192,8 +192,8 @@ public class HomeSettingUI extends BaseObservable {
         );
 
         // Listeners are attached before show, so the dialog is interactive as soon as it appears.
-        dialogBinding.closeImage.setOnClickListener(it_local -> dismissDialog(dialog, it_local));
-        dialogBinding.submitButton.setOnClickListener(it_local -> confirmDestroyAccount(dialogBinding, dialog, it_local));
+        dialogBinding.closeImage.setOnClickListener(v -> dismissDialog(dialog, v));
+        dialogBinding.submitButton.setOnClickListener(v -> confirmDestroyAccount(dialogBinding, dialog, v));
         dialogBinding.privacyText.setOnClickListener(this::openDestroyAccountPage);
 
         dialog.show();

@@ -37,19 +37,19 @@ public class SpeechRecognizerSettingActivity extends BaseActivity<ActivitySpeech
     public void initListener() {
         binding.switchKz.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PrefsManager.setKzMode(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PrefsManager.setKzMode(isChecked);
                 // Unchecking the other switch fires its own listener, which stores false for that
                 // mode and calls notifyChanged again, so one tap can reach refresh twice.
-                if (b) binding.switchZh.setChecked(false);
+                if (isChecked) binding.switchZh.setChecked(false);
                 notifyChanged(SpeechRecognizerSettingActivity.this);
             }
         });
         binding.switchZh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PrefsManager.setZhMode(b);
-                if (b) binding.switchKz.setChecked(false);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PrefsManager.setZhMode(isChecked);
+                if (isChecked) binding.switchKz.setChecked(false);
                 notifyChanged(SpeechRecognizerSettingActivity.this);
             }
         });
