@@ -85,7 +85,6 @@ public class IMEApplication extends MultiDexApplication {
             staticField.set(null, monospaceTypeface);
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
         }
 
     }

@@ -118,7 +118,6 @@ public class SetupActivity extends BaseActivity<ActivitySetupBinding> {
         imeHelper.ensureInitialized();
         Intent imeSettingsIntent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
         imeSettingsIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        imeHelper.ensureInitialized();
         Intent guideIntent = new Intent(this, GuidActivity.class);
         // Both start together with the guide on top of the system input method settings.
         // Dismissing the guide reveals the settings list underneath.

@@ -45,10 +45,6 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
     private Realm realm;
     private RealmResults<SkinData> skins;
 
-    public static void requestDeleteSkin(MySkinActivity mySkinActivity, SkinBean skinBean) {
-        mySkinActivity.deleteSkin(skinBean);
-    }
-
     /**
      * Runs inside the write transaction. When the lookup finds no record, nothing is deleted and
      * no error is raised.
@@ -93,7 +89,7 @@ public class MySkinActivity extends BaseActivity<ActivityMySkinBinding> {
                 if (id == R.id.ivDelete) {
                     SkinBean skinBean = (SkinBean) adapter.getData().get(position);
                     //删除皮肤
-                    MySkinActivity.requestDeleteSkin(MySkinActivity.this, skinBean);
+                    deleteSkin(skinBean);
                 }
             }
         });

@@ -40,9 +40,9 @@ public class SpeechRecognizerSettingActivity extends BaseActivity<ActivitySpeech
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 PrefsManager.setKzMode(isChecked);
                 // Unchecking the other switch fires its own listener, which stores false for that
-                // mode and calls notifyChanged again, so one tap can reach refresh twice.
+                // mode and calls refresh again, so one tap can reach refresh twice.
                 if (isChecked) binding.switchZh.setChecked(false);
-                notifyChanged(SpeechRecognizerSettingActivity.this);
+                refresh();
             }
         });
         binding.switchZh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -50,7 +50,7 @@ public class SpeechRecognizerSettingActivity extends BaseActivity<ActivitySpeech
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 PrefsManager.setZhMode(isChecked);
                 if (isChecked) binding.switchKz.setChecked(false);
-                notifyChanged(SpeechRecognizerSettingActivity.this);
+                refresh();
             }
         });
     }
@@ -64,9 +64,5 @@ public class SpeechRecognizerSettingActivity extends BaseActivity<ActivitySpeech
     }
 
     public final void refresh() {
-    }
-
-    public static void notifyChanged(SpeechRecognizerSettingActivity activity) {
-        activity.refresh();
     }
 }
