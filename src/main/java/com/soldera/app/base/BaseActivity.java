@@ -56,7 +56,6 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         if (this instanceof SetupActivity) {
             StatusBarUtils.setFullScreen(this);
         }
-        // The binding is assigned before any hook runs, so every hook can use it.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         initView();
         setupActionBar();

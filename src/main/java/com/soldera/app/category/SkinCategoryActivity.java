@@ -72,7 +72,6 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Opens the skin list for the tapped category, passing its id and name.
                 SkinCategoryBean item = (SkinCategoryBean) adapter.getData().get(position);
                 SkinSearchCategoryActivity.start(SkinCategoryActivity.this,item.getId(),item.getName());
             }
@@ -91,7 +90,6 @@ public class SkinCategoryActivity extends BaseActivity<ActivitySkinCategoryBindi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate, so all init hooks have already run.
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
     }
 

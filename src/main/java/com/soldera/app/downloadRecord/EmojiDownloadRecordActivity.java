@@ -198,7 +198,6 @@ public class EmojiDownloadRecordActivity extends BaseActivity<ActivityEmojiDownl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A helper exists only after a free download was started.
         if (downloadHelper != null) {
             downloadHelper.release();
         }

@@ -72,7 +72,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         adapter = new SkinListAdapter(this);
         binding.rvList.setAdapter(adapter);
-        // Results are shown in a grid of two columns.
         binding.rvList.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
@@ -123,7 +122,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private void onSearchButtonClick(View view) {
-        // A new search restarts paging at 1.
         pageIndex = 1;
         binding.refreshLayout.autoRefresh();
     }

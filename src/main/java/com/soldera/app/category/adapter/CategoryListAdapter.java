@@ -19,10 +19,6 @@ public class CategoryListAdapter extends BaseQuickAdapter<SkinCategoryBean, Base
         this.context = context;
     }
 
-    /**
-     * Binds one category row: the name goes into tvTitle and the image into ivCover, both views
-     * from the view_skin_list layout given to the super constructor.
-     */
     @Override
     public void convert(@NonNull BaseViewHolder helper, SkinCategoryBean item) {
         helper.setText(R.id.tvTitle, item.getName());

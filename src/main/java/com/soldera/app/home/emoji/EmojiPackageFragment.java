@@ -88,8 +88,6 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
             downloadHelper = new EmojiPackageDownloadHelper(bean, new EmojiPackageDownloadHelper.EmojiPackageDownloadListener() {
                 @Override
                 public void onDownloadSuccess() {
-                    // The parameter adapter shadows the field, so the field is reached through
-                    // EmojiPackageFragment.this while the parameter is passed through.
                     EmojiPackageFragment.this.adapter.updateDownloadState(adapter, view, position, true);
                 }
 
@@ -118,7 +116,6 @@ public class EmojiPackageFragment extends BaseFragment<FragmnetEmojiPackageBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null until a free download has been started.
         if (downloadHelper != null) {
             downloadHelper.release();
         }

@@ -53,9 +53,6 @@ public class HomeSettingUI extends BaseObservable {
        setChineseLanguage(LanguageUtil.getLanguage() == LanguageUtil.Language.ZH);
     }
 
-    /**
-     * The View parameter is unused. It only matches the click lambda shape.
-     */
     public static void dismissDialog(Dialog dialog, View it) {
         dialog.dismiss();
     }
@@ -191,7 +188,6 @@ public class HomeSettingUI extends BaseObservable {
                 dialogBinding.getRoot()
         );
 
-        // Listeners are attached before show, so the dialog is interactive as soon as it appears.
         dialogBinding.closeImage.setOnClickListener(v -> dismissDialog(dialog, v));
         dialogBinding.submitButton.setOnClickListener(v -> confirmDestroyAccount(dialogBinding, dialog, v));
         dialogBinding.privacyText.setOnClickListener(this::openDestroyAccountPage);

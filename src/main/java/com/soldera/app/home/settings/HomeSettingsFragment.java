@@ -101,7 +101,6 @@ public class HomeSettingsFragment extends BaseFragment<FragmentHomeSettingsBindi
     }
 
     private void onAvatarClick(View it){
-        // Tapping the avatar while logged in does nothing.
         if (UserInfoBean.isLogin()) return;
         LoginActivity.start2(getContext());
     }

@@ -75,7 +75,6 @@ public class KeyboardButtonSettingActivity extends BaseActivity<ActivityKeyboard
         binding.setUi(settingsUi);
 
         soundList = KeyboardSoundLoader.loadSounds(this);
-        // The adapter keeps the same list instance that was loaded just above.
         soundAdapter = new KeyboardButtonSoundAdapter(soundList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(soundAdapter);
