@@ -39,7 +39,6 @@ import unnamed.StatusBarUtils;
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public EditText searchEditText;
     public View searchButton;
-    public int lastPosition = -1;
     public int pageIndex = 1;
     public List<SkinBean> skins = new ArrayList<>();
     public SkinListAdapter adapter;
