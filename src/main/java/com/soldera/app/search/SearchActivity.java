@@ -39,7 +39,6 @@ import unnamed.StatusBarUtils;
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public EditText searchEditText;
     public View searchButton;
-    public int lastPosition = -1;
     public int pageIndex = 1;
     public List<SkinBean> skins = new ArrayList<>();
     public SkinListAdapter adapter;
@@ -72,7 +71,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         adapter = new SkinListAdapter(this);
         binding.rvList.setAdapter(adapter);
-        // Results are shown in a grid of two columns.
         binding.rvList.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
@@ -123,7 +121,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private void onSearchButtonClick(View view) {
-        // A new search restarts paging at 1.
         pageIndex = 1;
         binding.refreshLayout.autoRefresh();
     }

@@ -2,6 +2,7 @@ package com.soldera.app.shortSentence;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
@@ -103,7 +104,7 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setOrientation(this, -1);
+        WindowUtils.setOrientation(this, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     @Override
@@ -162,10 +163,10 @@ public class ShortSentenceActivity extends BaseActivity<ActivityShortSentenceBin
      */
     public static void deleteSentences(List<ShortSentenceData> checkedItems, Realm realm) {
         for (ShortSentenceData checkedItem : checkedItems) {
-            ShortSentenceData obj = realm.where(ShortSentenceData.class)
+            ShortSentenceData sentence = realm.where(ShortSentenceData.class)
                     .equalTo("id", checkedItem.getId())
                     .findFirst();
-            if (obj != null) obj.deleteFromRealm();
+            if (sentence != null) sentence.deleteFromRealm();
         }
     }
 

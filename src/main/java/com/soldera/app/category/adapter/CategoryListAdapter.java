@@ -1,7 +1,6 @@
 package com.soldera.app.category.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -20,13 +19,9 @@ public class CategoryListAdapter extends BaseQuickAdapter<SkinCategoryBean, Base
         this.context = context;
     }
 
-    /**
-     * Binds one category row: the name goes into tvTitle and the image into ivCover, both views
-     * from the view_skin_list layout given to the super constructor.
-     */
     @Override
     public void convert(@NonNull BaseViewHolder helper, SkinCategoryBean item) {
         helper.setText(R.id.tvTitle, item.getName());
-        ImageUtils.loadImage(item.getImage(), (ImageView) helper.getView(R.id.ivCover));
+        ImageUtils.loadImage(item.getImage(), helper.getView(R.id.ivCover));
     }
 }

@@ -27,6 +27,7 @@ import com.soldera.ime.R;
 import com.soldera.ime.databinding.ViewDestroyAccountBinding;
 import com.soldera.utlis.DialogUtils;
 import com.soldera.utlis.WeiXinUtility;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import unnamed.NetworkClient;
 import unnamed.ResponseObserver;
@@ -52,9 +53,6 @@ public class HomeSettingUI extends BaseObservable {
        setChineseLanguage(LanguageUtil.getLanguage() == LanguageUtil.Language.ZH);
     }
 
-    /**
-     * The View parameter is unused. It only matches the click lambda shape.
-     */
     public static void dismissDialog(Dialog dialog, View it) {
         dialog.dismiss();
     }
@@ -150,7 +148,7 @@ public class HomeSettingUI extends BaseObservable {
     public void shareApp(View it) {
         // The app name is passed as both the share title and the description.
         WeiXinUtility.getInstance().shareUrl(
-                0,
+                SendMessageToWX.Req.WXSceneSession,
                 fragment.getBaseActivity(),
                 "https://share.example",
                 fragment.getString(R.string.english_ime_name),
@@ -190,9 +188,8 @@ public class HomeSettingUI extends BaseObservable {
                 dialogBinding.getRoot()
         );
 
-        // Listeners are attached before show, so the dialog is interactive as soon as it appears.
-        dialogBinding.closeImage.setOnClickListener(it_local -> dismissDialog(dialog, it_local));
-        dialogBinding.submitButton.setOnClickListener(it_local -> confirmDestroyAccount(dialogBinding, dialog, it_local));
+        dialogBinding.closeImage.setOnClickListener(v -> dismissDialog(dialog, v));
+        dialogBinding.submitButton.setOnClickListener(v -> confirmDestroyAccount(dialogBinding, dialog, v));
         dialogBinding.privacyText.setOnClickListener(this::openDestroyAccountPage);
 
         dialog.show();
