@@ -45,8 +45,6 @@ import com.soldera.ime.latin.SuggestionList;
 import com.soldera.ime.latin.quicktranslation.QuickTranslatorView;
 import com.soldera.ime.latin.suggestions.MoreSuggestionsView;
 import com.soldera.ime.latin.suggestions.SuggestionStripView;
-import com.soldera.ime.latin.utils.CapsModeUtils;
-import com.soldera.ime.latin.utils.RecapitalizeStatus;
 import com.soldera.ime.latin.utils.ResourceUtils;
 import com.soldera.utlis.DialogUtils;
 import com.soldera.utlis.PermissionHelper;
@@ -207,7 +205,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         }
         if (mResizeKeyboardView == null) {
             mResizeKeyboardView = (ResizeKeyboardView) LayoutInflater.from(mLatinIME).inflate(R.layout.resize_keyboard_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mResizeKeyboardView.setLayoutParams(layoutParams);
             mFullScreenFrame.addView(mResizeKeyboardView);
             mResizeKeyboardView.setLatinIME(mLatinIME);
@@ -379,7 +377,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     public void showSymbolKeyboard() {
         if (mSymbolKeyboardView == null) {
             mSymbolKeyboardView = (SymbolKeyboardView) LayoutInflater.from(mLatinIME).inflate(R.layout.symbol_keyboard_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mSymbolKeyboardView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mSymbolKeyboardView);
             mSymbolKeyboardView.setLatinIME(mLatinIME);
@@ -573,7 +571,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
             mKeyboardController.onLoadKeyboard(autoCapsState, recapitalizeState);
             mKeyboardLoader.setLocale(mSettings.getCurrentSubtypeLocale(), mThemedContext);
         } catch (KeyboardSet.KeyboardSetException e) {
-            Log.w("KeyboardViewManager", new StringBuilder().append("loading keyboard failed: ").append(e.mKeyboardId).toString(), e.getCause());
+            Log.w("KeyboardViewManager", "loading keyboard failed: " + e.mKeyboardId, e.getCause());
         }
     }
 
@@ -596,7 +594,6 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     @SuppressLint({"InflateParams"})
     public View createInputView(boolean hardwareAccelerated) {
         if (mMainKeyboardView != null) {
-            new StringBuilder().append("onCreateInputView---mKeyboardView----=").append(mMainKeyboardView.getHeight());
             mMainKeyboardView.closing();
         }
         updateThemeWrapper(mLatinIME, KeyboardParams.getKeyboardParams(mLatinIME));
@@ -700,7 +697,6 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
     @Override
     public void requestUpdatingShiftState(int autoCapsFlags, int recapitalizeMode) {
-        new StringBuilder().append("requestUpdatingShiftState:  autoCapsFlags=").append(CapsModeUtils.flagsToString(autoCapsFlags)).append(" recapitalizeMode=").append(RecapitalizeStatus.modeToString(recapitalizeMode));
         mKeyboardController.onUpdateShiftState(autoCapsFlags, recapitalizeMode);
     }
 
@@ -754,7 +750,6 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      */
     public void toggleKeyboard(@NonNull KeyboardMode keyboardToggleState) {
         final KeyboardMode currentState = getKeyboardMode();
-        new StringBuilder().append("onToggleKeyboard() : Current = ").append(currentState).append(" : Toggle = ").append(keyboardToggleState);
         if (currentState == keyboardToggleState) {
             mLatinIME.resetToggleState();
             mLatinIME.hideWindow();
@@ -837,7 +832,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         // frame.
         if (mEmojiView == null || !containsView(mPanelsFrame, mEmojiView)) {
             mEmojiView = (EmojiView) LayoutInflater.from(mLatinIME).inflate(R.layout.emoji_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mEmojiView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mEmojiView);
             mEmojiView.setLatinIME(mLatinIME);
@@ -966,7 +961,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         // child of the current panels frame.
         if (mMoreSuggestionsView == null || !containsView(mPanelsFrame, mMoreSuggestionsView)) {
             mMoreSuggestionsView = (MoreSuggestionsView) LayoutInflater.from(mLatinIME).inflate(R.layout.more_suggestions, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMoreSuggestionsView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mMoreSuggestionsView);
         }
@@ -1053,7 +1048,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         // the view is new or reused.
         if (mClipboardView == null || !containsView(mPanelsFrame, mClipboardView)) {
             mClipboardView = (ClipboardAndSentenceView) LayoutInflater.from(mLatinIME).inflate(R.layout.clipboard_and_sentence_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mClipboardView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mClipboardView);
             mClipboardView.setLatinIME(mLatinIME);
@@ -1079,8 +1074,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      * OTHER.
      */
     public KeyboardMode getKeyboardMode() {
-        boolean mInitialized = mKeyboardSet == null || mMainKeyboardView == null || !mMainKeyboardView.isShown();
-        if (mInitialized) {
+        if (mKeyboardSet == null || mMainKeyboardView == null || !mMainKeyboardView.isShown()) {
             return KeyboardMode.HIDDEN;
         } else if (isMainKeyboardId(6)) {
             return KeyboardMode.SYMBOLS_SHIFTED;
