@@ -628,7 +628,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         }
     }
 
-    public void handleTouchDown(InputEvent inputEvent, int autoCapsFlags, int recapitalizeMode) {
+    public void onEvent(InputEvent inputEvent, int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onEvent(inputEvent, autoCapsFlags, recapitalizeMode);
     }
 
@@ -641,7 +641,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         return view != null && view.isInDoubleTapShiftKeyTimeout();
     }
 
-    public void handleTouchMove(int autoCapsFlags, int recapitalizeMode) {
+    public void resetKeyboardStateToAlphabet(int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onResetKeyboardStateToAlphabet(autoCapsFlags, recapitalizeMode);
     }
 
@@ -680,7 +680,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         }
     }
 
-    public void handleKeyEvent(int code, boolean isSinglePointer, int autoCapsFlags, int recapitalizeMode) {
+    public void onPressKey(int code, boolean isSinglePointer, int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onPressKey(code, isSinglePointer, autoCapsFlags, recapitalizeMode);
     }
 
@@ -691,7 +691,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         }
     }
 
-    public void handleKeyUp(int code, boolean withSliding, int autoCapsFlags, int recapitalizeMode) {
+    public void onReleaseKey(int code, boolean withSliding, int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onReleaseKey(code, withSliding, autoCapsFlags, recapitalizeMode);
     }
 
@@ -785,14 +785,14 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         mQuickTranslatorView.clear();
     }
 
-    public void handleLongPress(int autoCapsFlags, int recapitalizeMode) {
+    public void onFinishSlidingInput(int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onFinishSlidingInput(autoCapsFlags, recapitalizeMode);
     }
 
     /**
      * State is saved only when a keyboard is set.
      */
-    public void finishKeyboardGesture() {
+    public void saveKeyboardState() {
         if (getCurrentKeyboard() != null) {
             mKeyboardController.onSaveKeyboardState();
         }

@@ -130,7 +130,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onFinishInputView(boolean finishingInput) {
         clearComposing();
-        mKeyboardViewManager.finishKeyboardGesture();
+        mKeyboardViewManager.saveKeyboardState();
         mKeyboardViewManager.clearMainKeyboard();
         super.onFinishInputView(finishingInput);
     }
@@ -340,7 +340,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onPressKey(int code, int repeatCount, boolean isSinglePointer) {
-        mKeyboardViewManager.handleKeyEvent(code, isSinglePointer, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onPressKey(code, isSinglePointer, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
         if (repeatCount == 0) {
             FeedbackHelper.getInstance().performFeedback(code, mKeyboardViewManager.getKeyboardView());
         }
@@ -353,12 +353,12 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onReleaseKey(int code, boolean withSliding) {
-        mKeyboardViewManager.handleKeyUp(code, withSliding, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onReleaseKey(code, withSliding, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
     }
 
     @Override
     public void onFinishSlidingInput() {
-        mKeyboardViewManager.handleLongPress(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onFinishSlidingInput(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
     }
 
     @Override
@@ -384,7 +384,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 }
                 break;
         }
-        mKeyboardViewManager.handleTouchDown(InputEvent.createCodePoint(code), getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onEvent(InputEvent.createCodePoint(code), getCurrentAutoCapsState(), getCurrentRecapitalizeState());
     }
 
     /**
