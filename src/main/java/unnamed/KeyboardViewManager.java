@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bradara.hw.IMDecoderService;
 import com.soldera.app.IMEApplication;
 import com.soldera.ime.R;
@@ -116,14 +115,6 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
     public static void initWith(LatinIME latinIME) {
         INSTANCE.setUpWith(latinIME);
-    }
-
-    public static void explainPermission(final UtilsTransActivity uta, final List<String> permissions, final PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
-        PermissionHelper.showExplainDialog(uta, permissions, shouldRequest);
-    }
-
-    public static void onMicPermissionGranted(KeyboardViewManager keyboardViewManager) {
-        keyboardViewManager.showSpeechInputView();
     }
 
     public static KeyboardViewManager getInstance() {
@@ -315,7 +306,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
             return;
         }
         PermissionUtils.permission("MICROPHONE")
-                .explain(KeyboardViewManager::explainPermission)
+                .explain(PermissionHelper::showExplainDialog)
                 .rationale(PermissionHelper::showRationaleDialog)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
@@ -330,7 +321,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
                     @Override
                     public void onGranted(@NonNull List<String> granted) {
-                        onMicPermissionGranted(KeyboardViewManager.this);
+                        showSpeechInputView();
                     }
                 })
                 .request();
