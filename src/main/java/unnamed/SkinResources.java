@@ -251,7 +251,6 @@ public class SkinResources {
     public Drawable getSecondaryDrawable() {
         Drawable drawable = this.loadDrawable(this.secondaryId);
         if (drawable == null) {
-            new StringBuilder().append("Color: #").append(Integer.toHexString(this.fallbackColor));
             drawable = new ColorDrawable(this.fallbackColor);
         }
         return drawable;
@@ -407,7 +406,7 @@ public class SkinResources {
             int bitmapHeight = bitmap.getHeight();
             // The fit ratio is taken by 0.8, so an image that fits exactly still shrinks to 0.8.
             // Example: a 200x100 bitmap into 150x100 gives min(0.75, 1.0) * 0.8 = 0.6, so 120x60.
-            float scale = Math.min((float)width * 1.0f / (float)bitmapWidth, (float)height * 1.0f / (float)bitmapHeight) * 0.8f;
+            float scale = Math.min((float) width / bitmapWidth, (float) height / bitmapHeight) * 0.8f;
             // A scale of 1.0 or more leaves the bitmap as is; images are never enlarged.
             if (scale < 1.0f) {
                 Matrix matrix = new Matrix();
@@ -418,7 +417,7 @@ public class SkinResources {
                 Bitmap cached = SkinResources.getCachedBitmap(cacheKey);
                 if (cached == null) {
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
-                    SkinResources.putCachedBitmap(cacheKey, cached = bitmap);
+                    SkinResources.putCachedBitmap(cacheKey, bitmap);
                 } else {
                     bitmap = cached;
                 }
@@ -452,9 +451,9 @@ public class SkinResources {
         StateListDrawable stateListDrawable = new StateListDrawable();
         Drawable normal = this.buildScaledDrawable(width, height, ids[0]);
         Drawable pressed = this.buildScaledDrawable(width, height, ids[1]);
-        // 16842919 is android.R.attr.state_pressed. It must be added before the empty set, because
-        // StateListDrawable uses the first matching entry and an empty set matches every state.
-        stateListDrawable.addState(new int[]{16842919}, pressed);
+        // The pressed state must be added before the empty set, because StateListDrawable uses
+        // the first matching entry and an empty set matches every state.
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
         stateListDrawable.addState(new int[0], normal);
         return stateListDrawable;
     }
@@ -491,11 +490,7 @@ public class SkinResources {
         if (resource == null) {
             return null;
         }
-        Bitmap bitmap = resource.getBitmap();
-        if (bitmap == null) {
-            return null;
-        }
-        return bitmap;
+        return resource.getBitmap();
     }
 
     public Bitmap getTopBitmap() {
@@ -565,7 +560,7 @@ public class SkinResources {
         StateListDrawable stateListDrawable = new StateListDrawable();
         Drawable normal = this.loadDrawable(this.variant4Ids[0]);
         Drawable pressed = this.loadDrawable(this.variant4Ids[1]);
-        stateListDrawable.addState(new int[]{16842919}, pressed);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
         stateListDrawable.addState(new int[0], normal);
         return stateListDrawable;
     }
