@@ -48,7 +48,6 @@ public class SpeechRecognizerManager {
 
             @Override
             public void onVoiceLevel(float level, double db) {
-                new StringBuilder().append(Math.round(level)).append("  ").append(db);
                 recognizerListener.onVolumeChanged(Math.round(level), null);
             }
 
