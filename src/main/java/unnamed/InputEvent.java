@@ -11,9 +11,9 @@ public class InputEvent {
     public final int codePoint;
     public final InputEvent next;
     public final int type;
-    public final int xPos;
-    public final int yPos;
-    public final int zPos;
+    public final int keyCode;
+    public final int x;
+    public final int y;
     public final CharSequence text;
     public final int flags;
     public final SuggestedWordInfo suggestedWord;
@@ -22,18 +22,18 @@ public class InputEvent {
             final int type,
             final CharSequence text,
             final int codePoint,
-            final int xPos,
-            final int yPos,
-            final int zPos,
+            final int keyCode,
+            final int x,
+            final int y,
             final SuggestedWordInfo suggestedWord,
             final int flags,
             final InputEvent next) {
         this.type = type;
         this.text = text;
         this.codePoint = codePoint;
-        this.xPos = xPos;
-        this.yPos = yPos;
-        this.zPos = zPos;
+        this.keyCode = keyCode;
+        this.x = x;
+        this.y = y;
         this.suggestedWord = suggestedWord;
         this.flags = flags;
         this.next = next;
@@ -54,9 +54,9 @@ public class InputEvent {
                 event.type,
                 event.text,
                 event.codePoint,
-                event.xPos,
-                event.yPos,
-                event.zPos,
+                event.keyCode,
+                event.x,
+                event.y,
                 event.suggestedWord,
                 event.flags | 4,
                 event.next
@@ -64,14 +64,14 @@ public class InputEvent {
     }
 
     @NonNull
-    public static InputEvent createCursorMove(final int yPos) {
+    public static InputEvent createCursorMove(final int x) {
         // codePoint -1 makes isUndefinedPosition return true for this event.
-        return new InputEvent(7, null, -1, 0, yPos, -1, null, 0, null);
+        return new InputEvent(7, null, -1, 0, x, -1, null, 0, null);
     }
 
     @NonNull
-    public static InputEvent createKeyPress(final int codePoint, final int xPos, final int yPos) {
-        return new InputEvent(1, null, codePoint, 0, xPos, yPos, null, 0, null);
+    public static InputEvent createKeyPress(final int codePoint, final int x, final int y) {
+        return new InputEvent(1, null, codePoint, 0, x, y, null, 0, null);
     }
 
     @NonNull
@@ -80,9 +80,9 @@ public class InputEvent {
     }
 
     @NonNull
-    public static InputEvent createChained(final int codePoint, final int xPos, final InputEvent next, final boolean revert) {
+    public static InputEvent createChained(final int codePoint, final int keyCode, final InputEvent next, final boolean revert) {
         // revert sets flag bit 2, which hasFlagRevert reads back.
-        final InputEvent input = new InputEvent(1, null, codePoint, xPos, -4, -4, null, revert ? 2 : 0, next);
+        final InputEvent input = new InputEvent(1, null, codePoint, keyCode, -4, -4, null, revert ? 2 : 0, next);
         return input;
     }
 
@@ -95,14 +95,14 @@ public class InputEvent {
     }
 
     @NonNull
-    public static InputEvent createKeyPressWithCoords(final int codePoint, final int xPos, final int yPos, final int zPos, final boolean useExpandedLayout) {
-        final InputEvent input = new InputEvent(1, null, codePoint, xPos, yPos, zPos, null, useExpandedLayout ? 2 : 0, null);
+    public static InputEvent createKeyPressWithCoords(final int codePoint, final int keyCode, final int x, final int y, final boolean useExpandedLayout) {
+        final InputEvent input = new InputEvent(1, null, codePoint, keyCode, x, y, null, useExpandedLayout ? 2 : 0, null);
         return input;
     }
 
     @NonNull
-    public static InputEvent createText(final CharSequence text, final int xPos) {
-        return new InputEvent(6, text, -1, xPos, -1, -1, null, 0, null);
+    public static InputEvent createText(final CharSequence text, final int keyCode) {
+        return new InputEvent(6, text, -1, keyCode, -1, -1, null, 0, null);
     }
 
     @NonNull
@@ -156,7 +156,7 @@ public class InputEvent {
         return -1 == this.codePoint;
     }
 
-    public boolean isBackspace() {
+    public boolean isGesture() {
         return 4 == this.type;
     }
 
