@@ -49,7 +49,7 @@ public class ChineseInputHelper {
     }
 
     //是否可预测
-    public boolean conDoPrediction() {
+    public boolean canDoPrediction() {
         // This is true only after a processSelect whose selection committed non-empty text.
         return !commitString.isEmpty();
     }
@@ -167,13 +167,12 @@ public class ChineseInputHelper {
             }
             return;
         }
-        // Key 1 is ignored on empty input. Otherwise it is sent as 39, which equals
-        // DWIMECore.KEY_SEPARATOR (0x0027).
+        // Key 1 is ignored on empty input. Otherwise it is sent as the pinyin separator, an apostrophe.
         if (keyKind == DWIMECore.KEY_1) {
             if (!IMDecoderService.hasKeyInput()) {
                 return;
             }
-            IMDecoderService.keyInput(39);
+            IMDecoderService.keyInput(DWIMECore.KEY_SEPARATOR);
         } else {
             IMDecoderService.keyInput(keyKind);
         }
