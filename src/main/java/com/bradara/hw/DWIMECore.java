@@ -22,9 +22,9 @@ public class DWIMECore {
 	public static native int appBinding(Context context);
 
 	/**
-	 * The parameters are named after the VERSION_*, DWL_* and DWIM_* groups below.
+	 * The parameters are named after the DWL_*, DWKBT_* and DWIM_* groups below.
 	 */
-	public static native int init(int version, int language, int inputmode);
+	public static native int init(int language, int keyboardType, int inputmode);
 
 	public static native int reset();
 

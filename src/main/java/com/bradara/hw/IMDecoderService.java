@@ -23,7 +23,7 @@ public final class IMDecoderService {
 	 */
 	public static final int EngineVersion = DWIMECore.getEngineVersion();
 	public static int mCurrentMode = 0;
-	public static int mCurrentLang = 8;
+	public static int mCurrentLang = DWIMECore.DWL_Chinese;
 	private static Context mContext = null;
 	private static ExecutorService mExecutorService = Executors.newSingleThreadExecutor();
 
@@ -94,9 +94,9 @@ public final class IMDecoderService {
 
 	public static ArrayList<CorrentItem> getCompCorrectInfo(int select) {
 		ArrayList<CorrentItem> corrRet = new ArrayList<CorrentItem>();
-		// Corrections exist only in pinyin mode (mode 1, set by pyInit). Other modes give an empty
-		// list, never null.
-		if (mCurrentMode == 1) {
+		// Corrections exist only in pinyin mode, as set by pyInit. Other modes give an empty list,
+		// never null.
+		if (mCurrentMode == DWIMECore.DWIM_PINYIN) {
 			int corrCnt = DWIMECore.getCompCorrectCount(select);
 			for (int i = 0; i < corrCnt; i++) {
 				int itemInfo = DWIMECore.getCompCorrectInfo(select, i);
@@ -118,7 +118,7 @@ public final class IMDecoderService {
 	public static String getComposingString(int select) {
 		char[] compositionBuf = DWIMECore.getCompString();
 		if (compositionBuf != null) {
-			if (mCurrentMode == 1) {
+			if (mCurrentMode == DWIMECore.DWIM_PINYIN) {
 				char[] formatPinyin = DWIMECore.getFormatPinyin(select);
 				if (formatPinyin != null) {
 					return String.valueOf(formatPinyin, 0, formatPinyin.length);
@@ -163,11 +163,11 @@ public final class IMDecoderService {
 		String dbName = null;
 		// Versions 5 and 3 use one fixed file for any mode. Other versions have a file only in
 		// mode 1 and get null otherwise. The language argument is ignored.
-		if (EngineVersion == 5) {
+		if (EngineVersion == DWIMECore.VERSION_ENTERPRISE) {
 			dbName = "userDBV5.bin";
-		} else if (EngineVersion == 3) {
+		} else if (EngineVersion == DWIMECore.VERSION_PROFESSIONAL) {
 			dbName = "userDBV3.bin";
-		} else if (currentInMode == 1) {
+		} else if (currentInMode == DWIMECore.DWIM_PINYIN) {
 			dbName = "userPY_V" + EngineVersion + ".bin";
 		}
 		return dbName;
@@ -192,7 +192,7 @@ public final class IMDecoderService {
 		DWIMECore.hwSetOption(3, 1);
 		DWIMECore.hwSetOption(2, 1);
 		// candCnt reaches the engine only on version 5.
-		if (EngineVersion == 5) {
+		if (EngineVersion == DWIMECore.VERSION_ENTERPRISE) {
 			DWIMECore.hwSetOption(11, candCnt);
 			DWIMECore.hwSetOption(8, 1);
 			DWIMECore.hwSetOption(7, 1);
@@ -224,13 +224,13 @@ public final class IMDecoderService {
 		String text = "多文输入法";
 		String reading = "dwime";
 
-		int idx = DWIMECore.userDBItemExisted(7566691, text.toCharArray(), reading.toCharArray());
+		int idx = DWIMECore.userDBItemExisted(DWIMECore.DWIME_USERDB_TYPE_CUSTOM, text.toCharArray(), reading.toCharArray());
 		// A non-zero index means the entry already exists, so it is not added twice.
 		if (idx != 0) {
 			return true;
 		}
 
-		int ret = DWIMECore.userDBAdd(7566691, text.toCharArray(), reading.toCharArray());
+		int ret = DWIMECore.userDBAdd(DWIMECore.DWIME_USERDB_TYPE_CUSTOM, text.toCharArray(), reading.toCharArray());
 
 		if (ret == 0) {
 			return true;
@@ -263,14 +263,14 @@ public final class IMDecoderService {
 		if (userDBName != null) {
 			byte[] userData = ResourceUtils.readData(confFile.getAbsolutePath());
 			if (userData != null) {
-				if (EngineVersion == 1) {
-					DWIMECore.dataAdd(6, userData);
+				if (EngineVersion == DWIMECore.VERSION_PRACTICAL) {
+					DWIMECore.dataAdd(DWIMECore.DWIME_V1_DATA_USER, userData);
 				}
-				if (EngineVersion == 3) {
-					DWIMECore.dataAdd(8, userData);
+				if (EngineVersion == DWIMECore.VERSION_PROFESSIONAL) {
+					DWIMECore.dataAdd(DWIMECore.DWIME_V3_DATA_USER, userData);
 				}
-				if (EngineVersion == 5) {
-					DWIMECore.dataAdd(7, userData);
+				if (EngineVersion == DWIMECore.VERSION_ENTERPRISE) {
+					DWIMECore.dataAdd(DWIMECore.DWIME_V5_DATA_USER, userData);
 				}
 			}
 		}
@@ -281,19 +281,19 @@ public final class IMDecoderService {
 		DWIMECore.deinit();
 		// Mode and language must be set before loadUserDB, because the user DB file name depends
 		// on them.
-		mCurrentMode = 1;
-		mCurrentLang = 8;
+		mCurrentMode = DWIMECore.DWIM_PINYIN;
+		mCurrentLang = DWIMECore.DWL_Chinese;
 		loadUserDB(mContext);
-		// Any keyboard type other than 26 falls back to 9.
-		int ret = DWIMECore.init(8, keyboardType == 26 ? 26 : 9, 1);
+		// Any keyboard type other than the full keyboard falls back to the nine-key one.
+		int ret = DWIMECore.init(DWIMECore.DWL_Chinese, keyboardType == DWIMECore.DWKBT_QWERTY ? DWIMECore.DWKBT_QWERTY : DWIMECore.DWKBT_DIGIT, DWIMECore.DWIM_PINYIN);
 		if (ret != 0) {
 			return false;
 		}
 		DWIMECore.setCorrect(PrefsManager.isSwitchEnabled() ? 1 : 0);
-		DWIMECore.setOption(8, 1);
-		DWIMECore.processKey(154, 0, 0);
-		DWIMECore.processKey(150, 0, 0);
-		DWIMECore.processKey(158, 0, 1);
+		DWIMECore.setOption(DWIMECore.DWIME_OPTIONS_CONTACT, 1);
+		DWIMECore.processKey(DWIMECore.SPKEY_API_AUTOBACK, 0, 0);
+		DWIMECore.processKey(DWIMECore.SPKEY_API_AUTOCOMMIT, 0, 0);
+		DWIMECore.processKey(DWIMECore.DWKEY_API_ENABLE_26_LETTER, 0, 1);
 		setFuzzy();
 		return true;
 	}
