@@ -156,15 +156,15 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
             case 0 :
                 return onUiChanged((KeyboardButtonSettingActivity.UI) object, fieldId);
             case 1 :
-                return onSecondBooleanChanged((ObservableBoolean) object, fieldId);
+                return onUiSecondSwitchCheckedChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                return onFirstIntChanged((ObservableInt) object, fieldId);
+                return onUiFirstSeekBarProgressChanged((ObservableInt) object, fieldId);
             case 3 :
-                return onSecondIntChanged((ObservableInt) object, fieldId);
+                return onUiSecondSeekBarProgressChanged((ObservableInt) object, fieldId);
             case 4 :
-                return onThirdBooleanChanged((ObservableBoolean) object, fieldId);
+                return onUiThirdSwitchCheckedChanged((ObservableBoolean) object, fieldId);
             case 5 :
-                return onFirstBooleanChanged((ObservableBoolean) object, fieldId);
+                return onUiFirstSwitchCheckedChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onSecondBooleanChanged(ObservableBoolean SecondBoolean, int fieldId) {
+    public final boolean onUiSecondSwitchCheckedChanged(ObservableBoolean UiSecondSwitchChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onFirstIntChanged(ObservableInt FirstInt, int fieldId) {
+    public final boolean onUiFirstSeekBarProgressChanged(ObservableInt UiFirstSeekBarProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onSecondIntChanged(ObservableInt SecondInt, int fieldId) {
+    public final boolean onUiSecondSeekBarProgressChanged(ObservableInt UiSecondSeekBarProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onThirdBooleanChanged(ObservableBoolean ThirdBoolean, int fieldId) {
+    public final boolean onUiThirdSwitchCheckedChanged(ObservableBoolean UiThirdSwitchChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,7 +217,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onFirstBooleanChanged(ObservableBoolean FirstBoolean, int fieldId) {
+    public final boolean onUiFirstSwitchCheckedChanged(ObservableBoolean UiFirstSwitchChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

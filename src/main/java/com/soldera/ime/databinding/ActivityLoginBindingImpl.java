@@ -121,15 +121,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstBooleanChanged((ObservableBoolean) object, fieldId);
+                return onUiCodeValidChanged((ObservableBoolean) object, fieldId);
             case 1 :
-                return onSecondBooleanChanged((ObservableBoolean) object, fieldId);
+                return onUiPhoneValidChanged((ObservableBoolean) object, fieldId);
             case 2 :
                 return onUiChanged((LoginActivity.UI) object, fieldId);
         }
         return false;
     }
-    public final boolean onFirstBooleanChanged(ObservableBoolean FirstBoolean, int fieldId) {
+    public final boolean onUiCodeValidChanged(ObservableBoolean UiCodeValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         }
         return false;
     }
-    public final boolean onSecondBooleanChanged(ObservableBoolean SecondBoolean, int fieldId) {
+    public final boolean onUiPhoneValidChanged(ObservableBoolean UiPhoneValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
