@@ -28,16 +28,16 @@ public final class KeyboardController {
      */
     public interface KeyboardListener {
         /** Shows keyboard 1, manually shifted. */
-        void switchToPinyin();
+        void setAlphabetManualShiftedKeyboard();
 
         /** Shows keyboard 2, automatically shifted. */
-        void switchToEnglishSymbols();
+        void setAlphabetAutomaticShiftedKeyboard();
 
         /** Shows keyboard 3, shift locked. */
-        void switchToEnglishNumeric();
+        void setAlphabetShiftLockedKeyboard();
 
         /** Shows keyboard 4, shift locked with shift held. */
-        void switchToEnglishEmoji();
+        void setAlphabetShiftLockShiftedKeyboard();
 
         /** Shows the unshifted keyboard of the current language. */
         void restoreSavedKeyboard();
@@ -48,13 +48,13 @@ public final class KeyboardController {
         void requestUpdatingShiftState(int autoCapsFlags, int recapitalizeMode);
 
         /** Starts the double-tap shift timer. */
-        void onKeyboardRelease();
+        void startDoubleTapShiftKeyTimer();
 
         /** True while the double-tap shift timer runs. */
-        boolean hasPendingInput();
+        boolean isInDoubleTapShiftKeyTimeout();
 
         /** Cancels the double-tap shift timer. */
-        void onKeyboardDismiss();
+        void cancelDoubleTapShiftKeyTimer();
     }
 
     private final KeyboardListener mListener;
@@ -102,9 +102,9 @@ public final class KeyboardController {
         mShiftChording = false;
         if (mShiftMode == UNSHIFTED) {
             setShiftMode(MANUAL_SHIFTED);
-            mListener.onKeyboardRelease();
-        } else if (mShiftMode == MANUAL_SHIFTED && mListener.hasPendingInput()) {
-            mListener.onKeyboardDismiss();
+            mListener.startDoubleTapShiftKeyTimer();
+        } else if (mShiftMode == MANUAL_SHIFTED && mListener.isInDoubleTapShiftKeyTimeout()) {
+            mListener.cancelDoubleTapShiftKeyTimer();
             setShiftMode(SHIFT_LOCKED);
         } else if (mShiftMode == SHIFT_LOCKED) {
             setShiftMode(SHIFT_LOCK_SHIFTED);
@@ -205,16 +205,16 @@ public final class KeyboardController {
         mShiftMode = shiftMode;
         switch (shiftMode) {
             case MANUAL_SHIFTED:
-                mListener.switchToPinyin();
+                mListener.setAlphabetManualShiftedKeyboard();
                 break;
             case AUTO_SHIFTED:
-                mListener.switchToEnglishSymbols();
+                mListener.setAlphabetAutomaticShiftedKeyboard();
                 break;
             case SHIFT_LOCKED:
-                mListener.switchToEnglishNumeric();
+                mListener.setAlphabetShiftLockedKeyboard();
                 break;
             case SHIFT_LOCK_SHIFTED:
-                mListener.switchToEnglishEmoji();
+                mListener.setAlphabetShiftLockShiftedKeyboard();
                 break;
             default:
                 mListener.restoreSavedKeyboard();

@@ -571,7 +571,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      * The same holds for the two methods below.
      */
     @Override
-    public void switchToEnglishNumeric() {
+    public void setAlphabetShiftLockedKeyboard() {
         if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(3, KeyboardMode.OTHER);
         }
@@ -612,7 +612,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void onKeyboardRelease() {
+    public void startDoubleTapShiftKeyTimer() {
         MainKeyboardView view = getMainKeyboardView();
         if (view != null) {
             view.startDoubleTapShiftKeyTimer();
@@ -627,7 +627,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      * True only while the double-tap shift timer of the keyboard view is running.
      */
     @Override
-    public boolean hasPendingInput() {
+    public boolean isInDoubleTapShiftKeyTimeout() {
         MainKeyboardView view = getMainKeyboardView();
         return view != null && view.isInDoubleTapShiftKeyTimeout();
     }
@@ -664,7 +664,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void onKeyboardDismiss() {
+    public void cancelDoubleTapShiftKeyTimer() {
         MainKeyboardView view = getMainKeyboardView();
         if (view != null) {
             view.cancelDoubleTapShiftKeyTimer();
@@ -676,7 +676,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void switchToEnglishSymbols() {
+    public void setAlphabetAutomaticShiftedKeyboard() {
         if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(2, KeyboardMode.OTHER);
         }
@@ -729,7 +729,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void switchToEnglishEmoji() {
+    public void setAlphabetShiftLockShiftedKeyboard() {
         if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(4, KeyboardMode.OTHER);
         }
@@ -768,7 +768,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void switchToPinyin() {
+    public void setAlphabetManualShiftedKeyboard() {
         switchKeyboard(1, KeyboardMode.OTHER);
     }
 
