@@ -1,9 +1,5 @@
 package unnamed;
 
-/**
- *
- * class PassThrough<T> extends BaseOperator<T, T>
- */
 public final class PassThrough<T> extends BaseOperator<T, T> {
     /**
      * Input and output share type T. Adds nothing beyond passing source to BaseOperator.

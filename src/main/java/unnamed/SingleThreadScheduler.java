@@ -2,10 +2,6 @@ package unnamed;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-/**
- *
- * class SingleThreadScheduler extends ScheduledThreadPoolExecutor
- */
 public final class SingleThreadScheduler extends ScheduledThreadPoolExecutor {
     public static SingleThreadScheduler getInstance() {
         return InstanceHolder.getInstance();
