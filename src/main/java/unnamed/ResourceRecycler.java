@@ -35,7 +35,7 @@ public class ResourceRecycler {
             if (msg.what != 1) {
                 return false;
             }
-            ((Resource) msg.obj).recycle();
+            ((Resource<?>) msg.obj).recycle();
             return true;
         }
     }

@@ -10,9 +10,9 @@ public abstract class StringResponseConverter extends AbsCallback<String> {
 
     @Override
     public String convertResponse(Response response) {
-        String sValue = this.convert.convertResponse(response);
+        String body = this.convert.convertResponse(response);
         // The response is closed once it has been read, so callers must not read it again.
         response.close();
-        return sValue;
+        return body;
     }
 }
