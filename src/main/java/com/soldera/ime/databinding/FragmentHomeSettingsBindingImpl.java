@@ -282,7 +282,7 @@ public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding
         }
         return false;
     }
-    public final boolean onCheckedStateChanged(androidx.databinding.ObservableBoolean ObservableField, int fieldId) {
+    public final boolean onCheckedStateChanged(androidx.databinding.ObservableBoolean CheckedState, int fieldId) {
         // Only fieldId 0, the whole-object notification that ObservableBoolean.set sends, marks
         // the bit; other ids are ignored.
         if (fieldId == 0) {
@@ -293,7 +293,7 @@ public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding
         }
         return false;
     }
-    public final boolean onLanguageStateChanged(androidx.databinding.ObservableBoolean ObservableField, int fieldId) {
+    public final boolean onLanguageStateChanged(androidx.databinding.ObservableBoolean LanguageState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -313,7 +313,7 @@ public class FragmentHomeSettingsBindingImpl extends FragmentHomeSettingsBinding
         }
         return false;
     }
-    public final boolean onAutoCorrectStateChanged(androidx.databinding.ObservableBoolean ObservableField, int fieldId) {
+    public final boolean onAutoCorrectStateChanged(androidx.databinding.ObservableBoolean AutoCorrectState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -104,7 +104,7 @@ public class ViewResizeFontDialogBindingImpl extends ViewResizeFontDialogBinding
             case 1 :
                 return onFontSizeChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onSecondaryValueChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onKeySizeChanged((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class ViewResizeFontDialogBindingImpl extends ViewResizeFontDialogBinding
     /**
      * Slot 2 listener: fires when the keySizeProgress value is set.
      */
-    public final boolean onSecondaryValueChanged(androidx.databinding.ObservableInt SecondaryValue, int fieldId) {
+    public final boolean onKeySizeChanged(androidx.databinding.ObservableInt KeySize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -158,9 +158,9 @@ public class ViewResizeFontDialogBindingImpl extends ViewResizeFontDialogBinding
         }
         androidx.databinding.ObservableInt fontSize = null;
         int fontSizeGet = 0;
-        int secondaryValueGet = 0;
+        int keySizeGet = 0;
         com.soldera.ime.keyboard.resizefont.ResizeFontDialog.UI ui = mUi;
-        androidx.databinding.ObservableInt secondaryValue = null;
+        androidx.databinding.ObservableInt keySize = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -186,16 +186,16 @@ public class ViewResizeFontDialogBindingImpl extends ViewResizeFontDialogBinding
 
                     if (ui != null) {
                         // read ui.keySizeProgress
-                        secondaryValue = ui.keySizeProgress;
+                        keySize = ui.keySizeProgress;
                     }
                     // Same as slot 1: follows ui.keySizeProgress, and the secondary bar falls back
                     // to 0 when it is missing.
-                    updateRegistration(2, secondaryValue);
+                    updateRegistration(2, keySize);
 
 
-                    if (secondaryValue != null) {
+                    if (keySize != null) {
                         // read ui.keySizeProgress.get()
-                        secondaryValueGet = secondaryValue.get();
+                        keySizeGet = keySize.get();
                     }
             }
         }
@@ -207,7 +207,7 @@ public class ViewResizeFontDialogBindingImpl extends ViewResizeFontDialogBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.secondarySeekBar, secondaryValueGet);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.secondarySeekBar, keySizeGet);
         }
     }
     // dirty flag
