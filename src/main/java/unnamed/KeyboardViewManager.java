@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bradara.hw.IMDecoderService;
 import com.soldera.app.IMEApplication;
 import com.soldera.ime.R;
@@ -45,8 +44,6 @@ import com.soldera.ime.latin.SuggestionList;
 import com.soldera.ime.latin.quicktranslation.QuickTranslatorView;
 import com.soldera.ime.latin.suggestions.MoreSuggestionsView;
 import com.soldera.ime.latin.suggestions.SuggestionStripView;
-import com.soldera.ime.latin.utils.CapsModeUtils;
-import com.soldera.ime.latin.utils.RecapitalizeStatus;
 import com.soldera.ime.latin.utils.ResourceUtils;
 import com.soldera.utlis.DialogUtils;
 import com.soldera.utlis.PermissionHelper;
@@ -118,14 +115,6 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
     public static void initWith(LatinIME latinIME) {
         INSTANCE.setUpWith(latinIME);
-    }
-
-    public static void explainPermission(final UtilsTransActivity uta, final List<String> permissions, final PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
-        PermissionHelper.showExplainDialog(uta, permissions, shouldRequest);
-    }
-
-    public static void onMicPermissionGranted(KeyboardViewManager keyboardViewManager) {
-        keyboardViewManager.showSpeechInputView();
     }
 
     public static KeyboardViewManager getInstance() {
@@ -207,7 +196,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         }
         if (mResizeKeyboardView == null) {
             mResizeKeyboardView = (ResizeKeyboardView) LayoutInflater.from(mLatinIME).inflate(R.layout.resize_keyboard_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mResizeKeyboardView.setLayoutParams(layoutParams);
             mFullScreenFrame.addView(mResizeKeyboardView);
             mResizeKeyboardView.setLatinIME(mLatinIME);
@@ -317,7 +306,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
             return;
         }
         PermissionUtils.permission("MICROPHONE")
-                .explain(KeyboardViewManager::explainPermission)
+                .explain(PermissionHelper::showExplainDialog)
                 .rationale(PermissionHelper::showRationaleDialog)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
@@ -332,7 +321,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
                     @Override
                     public void onGranted(@NonNull List<String> granted) {
-                        onMicPermissionGranted(KeyboardViewManager.this);
+                        showSpeechInputView();
                     }
                 })
                 .request();
@@ -379,7 +368,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     public void showSymbolKeyboard() {
         if (mSymbolKeyboardView == null) {
             mSymbolKeyboardView = (SymbolKeyboardView) LayoutInflater.from(mLatinIME).inflate(R.layout.symbol_keyboard_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mSymbolKeyboardView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mSymbolKeyboardView);
             mSymbolKeyboardView.setLatinIME(mLatinIME);
@@ -573,7 +562,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
             mKeyboardController.onLoadKeyboard(autoCapsState, recapitalizeState);
             mKeyboardLoader.setLocale(mSettings.getCurrentSubtypeLocale(), mThemedContext);
         } catch (KeyboardSet.KeyboardSetException e) {
-            Log.w("KeyboardViewManager", new StringBuilder().append("loading keyboard failed: ").append(e.mKeyboardId).toString(), e.getCause());
+            Log.w("KeyboardViewManager", "loading keyboard failed: " + e.mKeyboardId, e.getCause());
         }
     }
 
@@ -582,7 +571,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      * The same holds for the two methods below.
      */
     @Override
-    public void switchToEnglishNumeric() {
+    public void setAlphabetShiftLockedKeyboard() {
         if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(3, KeyboardMode.OTHER);
         }
@@ -596,7 +585,6 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     @SuppressLint({"InflateParams"})
     public View createInputView(boolean hardwareAccelerated) {
         if (mMainKeyboardView != null) {
-            new StringBuilder().append("onCreateInputView---mKeyboardView----=").append(mMainKeyboardView.getHeight());
             mMainKeyboardView.closing();
         }
         updateThemeWrapper(mLatinIME, KeyboardParams.getKeyboardParams(mLatinIME));
@@ -624,14 +612,14 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void onKeyboardRelease() {
+    public void startDoubleTapShiftKeyTimer() {
         MainKeyboardView view = getMainKeyboardView();
         if (view != null) {
             view.startDoubleTapShiftKeyTimer();
         }
     }
 
-    public void handleTouchDown(InputEvent inputEvent, int autoCapsFlags, int recapitalizeMode) {
+    public void onEvent(InputEvent inputEvent, int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onEvent(inputEvent, autoCapsFlags, recapitalizeMode);
     }
 
@@ -639,12 +627,12 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      * True only while the double-tap shift timer of the keyboard view is running.
      */
     @Override
-    public boolean hasPendingInput() {
+    public boolean isInDoubleTapShiftKeyTimeout() {
         MainKeyboardView view = getMainKeyboardView();
         return view != null && view.isInDoubleTapShiftKeyTimeout();
     }
 
-    public void handleTouchMove(int autoCapsFlags, int recapitalizeMode) {
+    public void resetKeyboardStateToAlphabet(int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onResetKeyboardStateToAlphabet(autoCapsFlags, recapitalizeMode);
     }
 
@@ -676,31 +664,30 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void onKeyboardDismiss() {
+    public void cancelDoubleTapShiftKeyTimer() {
         MainKeyboardView view = getMainKeyboardView();
         if (view != null) {
             view.cancelDoubleTapShiftKeyTimer();
         }
     }
 
-    public void handleKeyEvent(int code, boolean isSinglePointer, int autoCapsFlags, int recapitalizeMode) {
+    public void onPressKey(int code, boolean isSinglePointer, int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onPressKey(code, isSinglePointer, autoCapsFlags, recapitalizeMode);
     }
 
     @Override
-    public void switchToEnglishSymbols() {
+    public void setAlphabetAutomaticShiftedKeyboard() {
         if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(2, KeyboardMode.OTHER);
         }
     }
 
-    public void handleKeyUp(int code, boolean withSliding, int autoCapsFlags, int recapitalizeMode) {
+    public void onReleaseKey(int code, boolean withSliding, int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onReleaseKey(code, withSliding, autoCapsFlags, recapitalizeMode);
     }
 
     @Override
     public void requestUpdatingShiftState(int autoCapsFlags, int recapitalizeMode) {
-        new StringBuilder().append("requestUpdatingShiftState:  autoCapsFlags=").append(CapsModeUtils.flagsToString(autoCapsFlags)).append(" recapitalizeMode=").append(RecapitalizeStatus.modeToString(recapitalizeMode));
         mKeyboardController.onUpdateShiftState(autoCapsFlags, recapitalizeMode);
     }
 
@@ -742,7 +729,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void switchToEnglishEmoji() {
+    public void setAlphabetShiftLockShiftedKeyboard() {
         if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(4, KeyboardMode.OTHER);
         }
@@ -754,7 +741,6 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      */
     public void toggleKeyboard(@NonNull KeyboardMode keyboardToggleState) {
         final KeyboardMode currentState = getKeyboardMode();
-        new StringBuilder().append("onToggleKeyboard() : Current = ").append(currentState).append(" : Toggle = ").append(keyboardToggleState);
         if (currentState == keyboardToggleState) {
             mLatinIME.resetToggleState();
             mLatinIME.hideWindow();
@@ -782,7 +768,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
     }
 
     @Override
-    public void switchToPinyin() {
+    public void setAlphabetManualShiftedKeyboard() {
         switchKeyboard(1, KeyboardMode.OTHER);
     }
 
@@ -790,14 +776,14 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         mQuickTranslatorView.clear();
     }
 
-    public void handleLongPress(int autoCapsFlags, int recapitalizeMode) {
+    public void onFinishSlidingInput(int autoCapsFlags, int recapitalizeMode) {
         mKeyboardController.onFinishSlidingInput(autoCapsFlags, recapitalizeMode);
     }
 
     /**
      * State is saved only when a keyboard is set.
      */
-    public void finishKeyboardGesture() {
+    public void saveKeyboardState() {
         if (getCurrentKeyboard() != null) {
             mKeyboardController.onSaveKeyboardState();
         }
@@ -837,7 +823,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         // frame.
         if (mEmojiView == null || !containsView(mPanelsFrame, mEmojiView)) {
             mEmojiView = (EmojiView) LayoutInflater.from(mLatinIME).inflate(R.layout.emoji_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mEmojiView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mEmojiView);
             mEmojiView.setLatinIME(mLatinIME);
@@ -966,7 +952,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         // child of the current panels frame.
         if (mMoreSuggestionsView == null || !containsView(mPanelsFrame, mMoreSuggestionsView)) {
             mMoreSuggestionsView = (MoreSuggestionsView) LayoutInflater.from(mLatinIME).inflate(R.layout.more_suggestions, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMoreSuggestionsView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mMoreSuggestionsView);
         }
@@ -1053,7 +1039,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         // the view is new or reused.
         if (mClipboardView == null || !containsView(mPanelsFrame, mClipboardView)) {
             mClipboardView = (ClipboardAndSentenceView) LayoutInflater.from(mLatinIME).inflate(R.layout.clipboard_and_sentence_view, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mClipboardView.setLayoutParams(layoutParams);
             mPanelsFrame.addView(mClipboardView);
             mClipboardView.setLatinIME(mLatinIME);
@@ -1079,8 +1065,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      * OTHER.
      */
     public KeyboardMode getKeyboardMode() {
-        boolean mInitialized = mKeyboardSet == null || mMainKeyboardView == null || !mMainKeyboardView.isShown();
-        if (mInitialized) {
+        if (mKeyboardSet == null || mMainKeyboardView == null || !mMainKeyboardView.isShown()) {
             return KeyboardMode.HIDDEN;
         } else if (isMainKeyboardId(6)) {
             return KeyboardMode.SYMBOLS_SHIFTED;

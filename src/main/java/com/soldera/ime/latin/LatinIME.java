@@ -123,7 +123,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onFinishInputView(boolean finishingInput) {
         clearComposing();
-        mKeyboardViewManager.finishKeyboardGesture();
+        mKeyboardViewManager.saveKeyboardState();
         mKeyboardViewManager.clearMainKeyboard();
         super.onFinishInputView(finishingInput);
     }
@@ -333,7 +333,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onPressKey(int code, int repeatCount, boolean isSinglePointer) {
-        mKeyboardViewManager.handleKeyEvent(code, isSinglePointer, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onPressKey(code, isSinglePointer, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
         if (repeatCount == 0) {
             FeedbackHelper.getInstance().performFeedback(code, mKeyboardViewManager.getKeyboardView());
         }
@@ -346,12 +346,12 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onReleaseKey(int code, boolean withSliding) {
-        mKeyboardViewManager.handleKeyUp(code, withSliding, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onReleaseKey(code, withSliding, getCurrentAutoCapsState(), getCurrentRecapitalizeState());
     }
 
     @Override
     public void onFinishSlidingInput() {
-        mKeyboardViewManager.handleLongPress(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onFinishSlidingInput(getCurrentAutoCapsState(), getCurrentRecapitalizeState());
     }
 
     @Override
@@ -377,7 +377,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 }
                 break;
         }
-        mKeyboardViewManager.handleTouchDown(InputEvent.createCodePoint(code), getCurrentAutoCapsState(), getCurrentRecapitalizeState());
+        mKeyboardViewManager.onEvent(InputEvent.createCodePoint(code), getCurrentAutoCapsState(), getCurrentRecapitalizeState());
     }
 
     /**
