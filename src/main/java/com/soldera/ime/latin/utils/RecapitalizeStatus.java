@@ -13,24 +13,4 @@ public final class RecapitalizeStatus {
     private RecapitalizeStatus() {
         // No instance.
     }
-
-    /**
-     * Names a mode for logs.
-     */
-    public static String modeToString(final int recapitalizeMode) {
-        switch (recapitalizeMode) {
-            case NOT_A_RECAPITALIZE_MODE:
-                return "undefined";
-            case CAPS_MODE_ORIGINAL_MIXED_CASE:
-                return "mixedCase";
-            case CAPS_MODE_ALL_LOWER:
-                return "allLower";
-            case CAPS_MODE_FIRST_WORD_UPPER:
-                return "firstWordUpper";
-            case CAPS_MODE_ALL_UPPER:
-                return "allUpper";
-            default:
-                return "unknown<" + recapitalizeMode + ">";
-        }
-    }
 }
