@@ -156,15 +156,15 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
             case 0 :
                 return onUiChanged((KeyboardButtonSettingActivity.UI) object, fieldId);
             case 1 :
-                return onUiSecondSwitchCheckedChanged((ObservableBoolean) object, fieldId);
+                return onUiSpeedEnabledChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                return onUiFirstSeekBarProgressChanged((ObservableInt) object, fieldId);
+                return onUiSpeedLevelChanged((ObservableInt) object, fieldId);
             case 3 :
-                return onUiSecondSeekBarProgressChanged((ObservableInt) object, fieldId);
+                return onUiVolumeLevelChanged((ObservableInt) object, fieldId);
             case 4 :
-                return onUiThirdSwitchCheckedChanged((ObservableBoolean) object, fieldId);
+                return onUiVolumeEnabledChanged((ObservableBoolean) object, fieldId);
             case 5 :
-                return onUiFirstSwitchCheckedChanged((ObservableBoolean) object, fieldId);
+                return onUiSoundEnabledChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onUiSecondSwitchCheckedChanged(ObservableBoolean UiSecondSwitchChecked, int fieldId) {
+    public final boolean onUiSpeedEnabledChanged(ObservableBoolean UiSpeedEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onUiFirstSeekBarProgressChanged(ObservableInt UiFirstSeekBarProgress, int fieldId) {
+    public final boolean onUiSpeedLevelChanged(ObservableInt UiSpeedLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onUiSecondSeekBarProgressChanged(ObservableInt UiSecondSeekBarProgress, int fieldId) {
+    public final boolean onUiVolumeLevelChanged(ObservableInt UiVolumeLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onUiThirdSwitchCheckedChanged(ObservableBoolean UiThirdSwitchChecked, int fieldId) {
+    public final boolean onUiVolumeEnabledChanged(ObservableBoolean UiVolumeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,7 +217,7 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         }
         return false;
     }
-    public final boolean onUiFirstSwitchCheckedChanged(ObservableBoolean UiFirstSwitchChecked, int fieldId) {
+    public final boolean onUiSoundEnabledChanged(ObservableBoolean UiSoundEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -249,42 +249,42 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
             // Each mask is the value's own bit plus 0x1 (ui replaced) and 0x40 (full rebind). For
             // example, 0x43 = 0x40 | 0x2 | 0x1.
             if ((dirtyFlags & 0x43L) != 0) {
-                ObservableBoolean uiSecondSwitchChecked = ui != null ? ui.secondSwitchChecked : null;
+                ObservableBoolean uiSpeedEnabled = ui != null ? ui.speedEnabled : null;
                 // Re-registering moves the observer onto the current ui's field, or drops it when
                 // the field or ui is null.
-                updateRegistration(1, uiSecondSwitchChecked);
+                updateRegistration(1, uiSpeedEnabled);
                 // A null ui or field shows as unchecked, and seek bars show progress 0.
-                secondChecked = uiSecondSwitchChecked != null ? uiSecondSwitchChecked.get() : false;
+                secondChecked = uiSpeedEnabled != null ? uiSpeedEnabled.get() : false;
             } else {
                 secondChecked = false;
             }
             if ((dirtyFlags & 0x45L) != 0) {
-                ObservableInt uiFirstSeekBarProgress = ui != null ? ui.firstSeekBarProgress : null;
-                updateRegistration(2, uiFirstSeekBarProgress);
-                firstProgress = uiFirstSeekBarProgress != null ? uiFirstSeekBarProgress.get() : 0;
+                ObservableInt uiSpeedLevel = ui != null ? ui.speedLevel : null;
+                updateRegistration(2, uiSpeedLevel);
+                firstProgress = uiSpeedLevel != null ? uiSpeedLevel.get() : 0;
             } else {
                 firstProgress = 0;
             }
             if ((dirtyFlags & 0x49L) != 0) {
-                ObservableInt uiSecondSeekBarProgress = ui != null ? ui.secondSeekBarProgress : null;
-                updateRegistration(3, uiSecondSeekBarProgress);
-                secondProgress = uiSecondSeekBarProgress != null ? uiSecondSeekBarProgress.get() : 0;
+                ObservableInt uiVolumeLevel = ui != null ? ui.volumeLevel : null;
+                updateRegistration(3, uiVolumeLevel);
+                secondProgress = uiVolumeLevel != null ? uiVolumeLevel.get() : 0;
             } else {
                 secondProgress = 0;
             }
             if ((dirtyFlags & 0x51L) != 0) {
-                ObservableBoolean uiThirdSwitchChecked = ui != null ? ui.thirdSwitchChecked : null;
-                updateRegistration(4, uiThirdSwitchChecked);
-                thirdChecked = uiThirdSwitchChecked != null ? uiThirdSwitchChecked.get() : false;
+                ObservableBoolean uiVolumeEnabled = ui != null ? ui.volumeEnabled : null;
+                updateRegistration(4, uiVolumeEnabled);
+                thirdChecked = uiVolumeEnabled != null ? uiVolumeEnabled.get() : false;
             } else {
                 thirdChecked = false;
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableBoolean uiFirstSwitchChecked = ui != null ? ui.firstSwitchChecked : null;
-                updateRegistration(5, uiFirstSwitchChecked);
+                ObservableBoolean uiSoundEnabled = ui != null ? ui.soundEnabled : null;
+                updateRegistration(5, uiSoundEnabled);
                 // firstChecked starts false, so a null field leaves the switch unchecked.
-                if (uiFirstSwitchChecked != null) {
-                    firstChecked = uiFirstSwitchChecked.get();
+                if (uiSoundEnabled != null) {
+                    firstChecked = uiSoundEnabled.get();
                 }
             }
         } else {
@@ -325,24 +325,24 @@ public class ActivityKeyboardButtonSettingBindingImpl extends ActivityKeyboardBu
         KeyboardButtonSettingActivity.UI ui = mUi;
         switch(sourceId) {
             // Both the RelativeLayout (id 1) and the first switch (id 2) forward to
-            // onFirstSwitchClick.
+            // toggleSound.
             case 1:
             case 2: {
                 if (ui != null) {
-                    ui.onFirstSwitchClick(callbackArg_0);
+                    ui.toggleSound(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 if (ui != null) {
-                    ui.onThirdSwitchClick(callbackArg_0);
+                    ui.toggleVolume(callbackArg_0);
                 }
                 break;
             }
             // Id 4 belongs to the second switch, so the ids do not follow the switch order.
             case 4: {
                 if (ui != null) {
-                    ui.onSecondSwitchClick(callbackArg_0);
+                    ui.toggleSpeed(callbackArg_0);
                 }
                 break;
             }

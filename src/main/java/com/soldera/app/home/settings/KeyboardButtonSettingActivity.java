@@ -152,69 +152,69 @@ public class KeyboardButtonSettingActivity extends BaseActivity<ActivityKeyboard
      * directly on the binding.
      */
     public class UI extends BaseObservable {
-        public ObservableBoolean firstSwitchChecked = new ObservableBoolean();
-        public ObservableBoolean thirdSwitchChecked = new ObservableBoolean();
+        public ObservableBoolean soundEnabled = new ObservableBoolean();
+        public ObservableBoolean volumeEnabled = new ObservableBoolean();
 
-        public ObservableBoolean secondSwitchChecked = new ObservableBoolean();
+        public ObservableBoolean speedEnabled = new ObservableBoolean();
 
-        public ObservableInt secondSeekBarProgress = new ObservableInt();
-        public ObservableInt firstSeekBarProgress = new ObservableInt();
+        public ObservableInt volumeLevel = new ObservableInt();
+        public ObservableInt speedLevel = new ObservableInt();
         public KeyboardButtonSettingActivity activity;
 
         public UI(KeyboardButtonSettingActivity activity) {
             this.activity = activity;
 
-            firstSwitchChecked.set(PrefsManager.isSoundEnabled(
+            soundEnabled.set(PrefsManager.isSoundEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
                     activity.getResources()));
             // 初始化选项
-            thirdSwitchChecked.set(PrefsManager.isVolumeEnabled(
+            volumeEnabled.set(PrefsManager.isVolumeEnabled(
                     PreferenceManager.getDefaultSharedPreferences(this.activity),
                     this.activity.getResources()));
-            secondSwitchChecked.set(PrefsManager.isSpeedEnabled(
+            speedEnabled.set(PrefsManager.isSpeedEnabled(
                     PreferenceManager.getDefaultSharedPreferences(this.activity),
                     this.activity.getResources()));
 
             // Converts stored values into seek positions: volume 70 becomes 7, speed 1.5f becomes
             // 15.
-            secondSeekBarProgress.set(PrefsManager.getVolumeLevel() / 10);
-            firstSeekBarProgress.set((int) (PrefsManager.getSpeedLevel() * 10));
+            volumeLevel.set(PrefsManager.getVolumeLevel() / 10);
+            speedLevel.set((int) (PrefsManager.getSpeedLevel() * 10));
 
             // 设置SeekBar的启用状态
-            this.activity.binding.secondSeekBar.setEnabled(thirdSwitchChecked.get());
-            this.activity.binding.firstSeekBar.setEnabled(secondSwitchChecked.get());
+            this.activity.binding.secondSeekBar.setEnabled(volumeEnabled.get());
+            this.activity.binding.firstSeekBar.setEnabled(speedEnabled.get());
         }
 
-        public void onFirstSwitchClick(View it) {
+        public void toggleSound(View it) {
             PrefsManager.setSoundEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
-                    !firstSwitchChecked.get());
+                    !soundEnabled.get());
             // The preference is written with the negated value first, and then the observable
             // flips.
-            firstSwitchChecked.set(!firstSwitchChecked.get());
+            soundEnabled.set(!soundEnabled.get());
         }
 
         /**
-         * This flips secondSwitchChecked and enables or disables firstSeekBar, the speed bar.
+         * This flips speedEnabled and enables or disables firstSeekBar, the speed bar.
          */
-        public void onSecondSwitchClick(View it) {
+        public void toggleSpeed(View it) {
             PrefsManager.setSpeedEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
-                    !secondSwitchChecked.get());
+                    !speedEnabled.get());
             // The bar is set from the new value before the observable flips.
-            activity.binding.firstSeekBar.setEnabled(!secondSwitchChecked.get());
-            secondSwitchChecked.set(!secondSwitchChecked.get());
+            activity.binding.firstSeekBar.setEnabled(!speedEnabled.get());
+            speedEnabled.set(!speedEnabled.get());
         }
 
         /**
-         * This flips thirdSwitchChecked and enables or disables secondSeekBar, the volume bar.
+         * This flips volumeEnabled and enables or disables secondSeekBar, the volume bar.
          */
-        public void onThirdSwitchClick(View it) {
+        public void toggleVolume(View it) {
             PrefsManager.setVolumeEnabled(
                     PreferenceManager.getDefaultSharedPreferences(activity),
-                    !thirdSwitchChecked.get());
-            activity.binding.secondSeekBar.setEnabled(!thirdSwitchChecked.get());
-            thirdSwitchChecked.set(!thirdSwitchChecked.get());
+                    !volumeEnabled.get());
+            activity.binding.secondSeekBar.setEnabled(!volumeEnabled.get());
+            volumeEnabled.set(!volumeEnabled.get());
         }
     }
 }
