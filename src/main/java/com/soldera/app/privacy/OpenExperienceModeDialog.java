@@ -57,24 +57,24 @@ public class OpenExperienceModeDialog {
         /**
          * 是否使用使用全面模式
          */
-        public ObservableBoolean experienceSelected = new ObservableBoolean(true);
+        public ObservableBoolean fullMode = new ObservableBoolean(true);
         /**
-         * 是否使用体验模式
+         * Kazakh texts, laid out right to left; Chinese ones otherwise.
          */
-        public ObservableBoolean basicModeEnabled = new ObservableBoolean();
+        public ObservableBoolean kazakh = new ObservableBoolean();
         /**
          * 是否同意协议
          */
-        public ObservableBoolean fullModeSelected = new ObservableBoolean();
+        public ObservableBoolean agreed = new ObservableBoolean();
         public final OpenExperienceModeDialog dialog;
 
         public Ui(OpenExperienceModeDialog dialog) {
             this.dialog = dialog;
-            // Experience mode starts on for every language except Chinese.
-            basicModeEnabled.set(!LanguageUtil.isChinese());
-            fullModeSelected.set(PrefsManager.isAgreed());
+            // The texts are Kazakh for every language except Chinese.
+            kazakh.set(!LanguageUtil.isChinese());
+            agreed.set(PrefsManager.isAgreed());
             if (PrefsManager.isAgreed()) {
-                experienceSelected.set(true);
+                fullMode.set(true);
             }
         }
 
@@ -82,19 +82,19 @@ public class OpenExperienceModeDialog {
             // Confirming records agreement and the picked mode before the dialog closes. Cancel
             // closes the same way without recording them.
             PrefsManager.setAgreed(true);
-            PrefsManager.setPrivacyMode(experienceSelected.get() ? PermissionUtils.Full
+            PrefsManager.setPrivacyMode(fullMode.get() ? PermissionUtils.Full
                     : PermissionUtils.Basic);
             getDialog(dialog).dismiss();
             // The listener receives the dialog that was just dismissed.
             getListener(dialog).onConfirm(getDialog(dialog));
         }
 
-        public void onDisableBasicMode(View view) {
-            experienceSelected.set(false);
+        public void onDisableFullMode(View view) {
+            fullMode.set(false);
         }
 
-        public void onEnableBasicMode(View view) {
-            experienceSelected.set(true);
+        public void onEnableFullMode(View view) {
+            fullMode.set(true);
         }
 
         public void onCancelClick(View view) {
@@ -106,7 +106,7 @@ public class OpenExperienceModeDialog {
             // Agreement is saved before the mode, and the listener is called before dismissal, so
             // it runs while the dialog is still showing.
             PrefsManager.setAgreed(true);
-            if (experienceSelected.get()) {
+            if (fullMode.get()) {
                 PrefsManager.setPrivacyMode(PermissionUtils.Full);
                 getListener(dialog).onConfirm(getDialog(dialog));
             } else {

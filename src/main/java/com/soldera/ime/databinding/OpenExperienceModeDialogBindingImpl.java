@@ -27,8 +27,8 @@ import com.soldera.ime.generated.callback.OnClickListener;
 
     /**
      * Binds an OpenExperienceModeDialog.Ui to the dialog layout. Texts and direction follow
-     * basicModeEnabled, visibility follows fullModeSelected, and backgrounds and radio checks
-     * follow experienceSelected. Every click is routed through _internalCallbackOnClick by a
+     * kazakh, visibility follows agreed, and backgrounds and radio checks
+     * follow fullMode. Every click is routed through _internalCallbackOnClick by a
      * numeric source id.
      */
     public class OpenExperienceModeDialogBindingImpl extends OpenExperienceModeDialogBinding implements OnClickListener.Listener {
@@ -209,18 +209,18 @@ import com.soldera.ime.generated.callback.OnClickListener;
 
         @Override
         public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-            // localFieldId is the updateRegistration slot: 0 Ui, 1 basicModeEnabled, 2
-            // fullModeSelected, 3 experienceSelected. Returning true asks for a rebind; an unknown
+            // localFieldId is the updateRegistration slot: 0 Ui, 1 kazakh, 2
+            // agreed, 3 fullMode. Returning true asks for a rebind; an unknown
             // slot returns false.
             switch (localFieldId) {
                 case 0 :
                     return onChangeUi((OpenExperienceModeDialog.Ui) object, fieldId);
                 case 1 :
-                    return onChangeUiBasicModeEnabled((ObservableBoolean) object, fieldId);
+                    return onChangeUiKazakh((ObservableBoolean) object, fieldId);
                 case 2 :
-                    return onChangeUiFullModeSelected((ObservableBoolean) object, fieldId);
+                    return onChangeUiAgreed((ObservableBoolean) object, fieldId);
                 case 3 :
-                    return onChangeUiExperienceSelected((ObservableBoolean) object, fieldId);
+                    return onChangeUiFullMode((ObservableBoolean) object, fieldId);
             }
             return false;
         }
@@ -235,7 +235,7 @@ import com.soldera.ime.generated.callback.OnClickListener;
             }
             return false;
         }
-        public final boolean onChangeUiBasicModeEnabled(ObservableBoolean UiBasicModeEnabled, int fieldId) {
+        public final boolean onChangeUiKazakh(ObservableBoolean UiKazakh, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         // 0x2 feeds only the mask 0x13 group: strings, layout direction and text
@@ -246,7 +246,7 @@ import com.soldera.ime.generated.callback.OnClickListener;
             }
             return false;
         }
-        public final boolean onChangeUiFullModeSelected(ObservableBoolean UiFullModeSelected, int fieldId) {
+        public final boolean onChangeUiAgreed(ObservableBoolean UiAgreed, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         // 0x4 feeds only the mask 0x15 group: the visibilities.
@@ -256,7 +256,7 @@ import com.soldera.ime.generated.callback.OnClickListener;
             }
             return false;
         }
-        public final boolean onChangeUiExperienceSelected(ObservableBoolean UiExperienceSelected, int fieldId) {
+        public final boolean onChangeUiFullMode(ObservableBoolean UiFullMode, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         // 0x8 feeds only the mask 0x19 group: the backgrounds and checked states.
@@ -287,39 +287,39 @@ import com.soldera.ime.generated.callback.OnClickListener;
             String basicModeTitle = null;
             int textDirection = 0;
             String disagreeText = null;
-            int visibleWhenFullModeUnselected = 0;
-            int visibleWhenFullModeSelected = 0;
-            boolean uiExperienceSelectedGet = false;
-            boolean notUiExperienceSelectedGet = false;
+            int visibleWhenNotAgreed = 0;
+            int visibleWhenAgreed = 0;
+            boolean uiFullModeGet = false;
+            boolean notUiFullModeGet = false;
             Drawable brandLayoutBackground = null;
             Drawable basicModeContainerBackground = null;
 
             OpenExperienceModeDialog.Ui ui = mUi;
-            ObservableBoolean uiFullModeSelected = null;
-            ObservableBoolean uiBasicModeEnabled = null;
-            ObservableBoolean uiExperienceSelected = null;
+            ObservableBoolean uiAgreed = null;
+            ObservableBoolean uiKazakh = null;
+            ObservableBoolean uiFullMode = null;
 
             // 0x1f is the union of the field bits 0x1 to 0x8 and the full-rebind bit 0x10. With
             // none of them set, no value is computed and no view below is touched.
             if ((dirtyFlags & 0x1fL) != 0) {
 
-                    // Mask 0x13 means the Ui changed (0x1), basicModeEnabled changed (0x2), or a
+                    // Mask 0x13 means the Ui changed (0x1), kazakh changed (0x2), or a
                     // full rebind was requested (0x10).
                     if ((dirtyFlags & 0x13L) != 0) {
                         if (ui != null) {
-                            // read ui.basicModeEnabled
-                            uiBasicModeEnabled = ui.basicModeEnabled;
+                            // read ui.kazakh
+                            uiKazakh = ui.kazakh;
                         }
                         // Re-registered on every pass so a replaced ObservableBoolean is the one
                         // observed. With a null Ui, null is registered and the flag reads false.
-                        updateRegistration(1, uiBasicModeEnabled);
+                        updateRegistration(1, uiKazakh);
 
-                        boolean uiBasicModeEnabledGet = false;
-                        if (uiBasicModeEnabled != null) {
-                            // read !ui.basicModeEnabled.get()
-                            uiBasicModeEnabledGet = !uiBasicModeEnabled.get();
+                        boolean notUiKazakhGet = false;
+                        if (uiKazakh != null) {
+                            // read !ui.kazakh.get()
+                            notUiKazakhGet = !uiKazakh.get();
                         }
-                        if (uiBasicModeEnabledGet) {
+                        if (notUiKazakhGet) {
                                 dirtyFlags |= 0x40L;
                                 dirtyFlags |= 0x100L;
                                 dirtyFlags |= 0x1000L;
@@ -347,35 +347,35 @@ import com.soldera.ime.generated.callback.OnClickListener;
                         }
 
                         // the _zh resources are used when basic mode is off (Chinese), the _kz ones otherwise
-                        experienceModeTitle = ((uiBasicModeEnabledGet) ? (mboundView3.getResources().getString(R.string.experience_mode_title_zh)) : (mboundView3.getResources().getString(R.string.experience_mode_title_kz)));
-                        openFullModeText = ((uiBasicModeEnabledGet) ? (mboundView17.getResources().getString(R.string.open_full_mode_zh)) : (mboundView17.getResources().getString(R.string.open_full_mode_kz)));
+                        experienceModeTitle = ((notUiKazakhGet) ? (mboundView3.getResources().getString(R.string.experience_mode_title_zh)) : (mboundView3.getResources().getString(R.string.experience_mode_title_kz)));
+                        openFullModeText = ((notUiKazakhGet) ? (mboundView17.getResources().getString(R.string.open_full_mode_zh)) : (mboundView17.getResources().getString(R.string.open_full_mode_kz)));
                         // A true flag, or a null Ui or field, gives right-to-left layout and text
                         // with the _kz strings. False gives left-to-right with the _zh strings.
-                        layoutDirection = ((uiBasicModeEnabledGet) ? (View.LAYOUT_DIRECTION_LTR) : (View.LAYOUT_DIRECTION_RTL));
-                        setBasicModeContent = ((uiBasicModeEnabledGet) ? (mboundView4.getResources().getString(R.string.experience_set_basic_mode_content_zh)) : (mboundView4.getResources().getString(R.string.experience_set_basic_mode_content_kz)));
-                        fullModeTitle = ((uiBasicModeEnabledGet) ? (mboundView7.getResources().getString(R.string.experience_full_mode_title_zh)) : (mboundView7.getResources().getString(R.string.experience_full_mode_title_kz)));
-                        fullModeContent = ((uiBasicModeEnabledGet) ? (mboundView8.getResources().getString(R.string.experience_full_mode_content_zh)) : (mboundView8.getResources().getString(R.string.experience_full_mode_content_kz)));
-                        basicModeContent = ((uiBasicModeEnabledGet) ? (mboundView12.getResources().getString(R.string.experience_basic_mode_content_zh)) : (mboundView12.getResources().getString(R.string.experience_basic_mode_content_kz)));
-                        agreeText = ((uiBasicModeEnabledGet) ? (mboundView15.getResources().getString(R.string.agree_zh)) : (mboundView15.getResources().getString(R.string.agree_kz)));
-                        basicModeTitle = ((uiBasicModeEnabledGet) ? (mboundView11.getResources().getString(R.string.experience_basic_mode_title_zh)) : (mboundView11.getResources().getString(R.string.experience_basic_mode_title_kz)));
-                        textDirection = ((uiBasicModeEnabledGet) ? (View.TEXT_DIRECTION_LTR) : (View.TEXT_DIRECTION_RTL));
-                        disagreeText = ((uiBasicModeEnabledGet) ? (mboundView16.getResources().getString(R.string.disagree_zh)) : (mboundView16.getResources().getString(R.string.disagree_kz)));
+                        layoutDirection = ((notUiKazakhGet) ? (View.LAYOUT_DIRECTION_LTR) : (View.LAYOUT_DIRECTION_RTL));
+                        setBasicModeContent = ((notUiKazakhGet) ? (mboundView4.getResources().getString(R.string.experience_set_basic_mode_content_zh)) : (mboundView4.getResources().getString(R.string.experience_set_basic_mode_content_kz)));
+                        fullModeTitle = ((notUiKazakhGet) ? (mboundView7.getResources().getString(R.string.experience_full_mode_title_zh)) : (mboundView7.getResources().getString(R.string.experience_full_mode_title_kz)));
+                        fullModeContent = ((notUiKazakhGet) ? (mboundView8.getResources().getString(R.string.experience_full_mode_content_zh)) : (mboundView8.getResources().getString(R.string.experience_full_mode_content_kz)));
+                        basicModeContent = ((notUiKazakhGet) ? (mboundView12.getResources().getString(R.string.experience_basic_mode_content_zh)) : (mboundView12.getResources().getString(R.string.experience_basic_mode_content_kz)));
+                        agreeText = ((notUiKazakhGet) ? (mboundView15.getResources().getString(R.string.agree_zh)) : (mboundView15.getResources().getString(R.string.agree_kz)));
+                        basicModeTitle = ((notUiKazakhGet) ? (mboundView11.getResources().getString(R.string.experience_basic_mode_title_zh)) : (mboundView11.getResources().getString(R.string.experience_basic_mode_title_kz)));
+                        textDirection = ((notUiKazakhGet) ? (View.TEXT_DIRECTION_LTR) : (View.TEXT_DIRECTION_RTL));
+                        disagreeText = ((notUiKazakhGet) ? (mboundView16.getResources().getString(R.string.disagree_zh)) : (mboundView16.getResources().getString(R.string.disagree_kz)));
                     }
                     if ((dirtyFlags & 0x15L) != 0) {
                         if (ui != null) {
-                            // read ui.fullModeSelected
-                            uiFullModeSelected = ui.fullModeSelected;
+                            // read ui.agreed
+                            uiAgreed = ui.agreed;
                         }
                         // Registered as field 2. A null Ui or field reads false, so the full-mode
                         // views are hidden and the others shown.
-                        updateRegistration(2, uiFullModeSelected);
+                        updateRegistration(2, uiAgreed);
 
-                        boolean uiFullModeSelectedGet = false;
-                        if (uiFullModeSelected != null) {
-                            // read ui.fullModeSelected.get()
-                            uiFullModeSelectedGet = uiFullModeSelected.get();
+                        boolean uiAgreedGet = false;
+                        if (uiAgreed != null) {
+                            // read ui.agreed.get()
+                            uiAgreedGet = uiAgreed.get();
                         }
-                        if (uiFullModeSelectedGet) {
+                        if (uiAgreedGet) {
                                 dirtyFlags |= 0x400L;
                                 dirtyFlags |= 0x4000000L;
                         }
@@ -384,38 +384,38 @@ import com.soldera.ime.generated.callback.OnClickListener;
                                 dirtyFlags |= 0x2000000L;
                         }
 
-                        // read fullModeSelected ? View.GONE : View.VISIBLE
-                        visibleWhenFullModeUnselected = ((uiFullModeSelectedGet) ? (View.GONE) : (View.VISIBLE));
-                        // read fullModeSelected ? View.VISIBLE : View.GONE
-                        visibleWhenFullModeSelected = ((uiFullModeSelectedGet) ? (View.VISIBLE) : (View.GONE));
+                        // read agreed ? View.GONE : View.VISIBLE
+                        visibleWhenNotAgreed = ((uiAgreedGet) ? (View.GONE) : (View.VISIBLE));
+                        // read agreed ? View.VISIBLE : View.GONE
+                        visibleWhenAgreed = ((uiAgreedGet) ? (View.VISIBLE) : (View.GONE));
                     }
                     if ((dirtyFlags & 0x19L) != 0) {
                         if (ui != null) {
-                            // read ui.experienceSelected
-                            uiExperienceSelected = ui.experienceSelected;
+                            // read ui.fullMode
+                            uiFullMode = ui.fullMode;
                         }
                         // Registered as field 3. A null Ui counts as not selected, so
                         // basicModeContainer gets the selected background and mboundView13 is
                         // checked.
-                        updateRegistration(3, uiExperienceSelected);
+                        updateRegistration(3, uiFullMode);
 
-                        if (uiExperienceSelected != null) {
-                            // read ui.experienceSelected.get()
-                            uiExperienceSelectedGet = uiExperienceSelected.get();
+                        if (uiFullMode != null) {
+                            // read ui.fullMode.get()
+                            uiFullModeGet = uiFullMode.get();
                         }
-                        if (uiExperienceSelectedGet) {
+                        if (uiFullModeGet) {
                                 dirtyFlags |= 0x4000L;
                         }
                         else {
                                 dirtyFlags |= 0x2000L;
                         }
 
-                        // read experienceSelected ? @drawable/selector_experience_mode_selected_bg : @drawable/selector_experience_mode_unselected_bg
-                        brandLayoutBackground = ((uiExperienceSelectedGet) ? (AppCompatResources.getDrawable(brandLayout.getContext(), R.drawable.selector_experience_mode_selected_bg)) : (AppCompatResources.getDrawable(brandLayout.getContext(), R.drawable.selector_experience_mode_unselected_bg)));
-                        // read !experienceSelected
-                        notUiExperienceSelectedGet = !uiExperienceSelectedGet;
+                        // read fullMode ? @drawable/selector_experience_mode_selected_bg : @drawable/selector_experience_mode_unselected_bg
+                        brandLayoutBackground = ((uiFullModeGet) ? (AppCompatResources.getDrawable(brandLayout.getContext(), R.drawable.selector_experience_mode_selected_bg)) : (AppCompatResources.getDrawable(brandLayout.getContext(), R.drawable.selector_experience_mode_unselected_bg)));
+                        // read !fullMode
+                        notUiFullModeGet = !uiFullModeGet;
                         if ((dirtyFlags & 0x19L) != 0) {
-                            if (notUiExperienceSelectedGet) {
+                            if (notUiFullModeGet) {
                                     dirtyFlags |= 0x1000000L;
                             }
                             else {
@@ -423,8 +423,8 @@ import com.soldera.ime.generated.callback.OnClickListener;
                             }
                         }
 
-                        // read !experienceSelected ? @drawable/selector_experience_mode_selected_bg : @drawable/selector_experience_mode_unselected_bg
-                        basicModeContainerBackground = ((notUiExperienceSelectedGet) ? (AppCompatResources.getDrawable(basicModeContainer.getContext(), R.drawable.selector_experience_mode_selected_bg)) : (AppCompatResources.getDrawable(basicModeContainer.getContext(), R.drawable.selector_experience_mode_unselected_bg)));
+                        // read !fullMode ? @drawable/selector_experience_mode_selected_bg : @drawable/selector_experience_mode_unselected_bg
+                        basicModeContainerBackground = ((notUiFullModeGet) ? (AppCompatResources.getDrawable(basicModeContainer.getContext(), R.drawable.selector_experience_mode_selected_bg)) : (AppCompatResources.getDrawable(basicModeContainer.getContext(), R.drawable.selector_experience_mode_unselected_bg)));
                     }
             }
 
@@ -449,14 +449,14 @@ import com.soldera.ime.generated.callback.OnClickListener;
                 TextViewBindingAdapter.setText(this.mboundView7, fullModeTitle);
                 TextViewBindingAdapter.setText(this.mboundView8, fullModeContent);
             }
-            // brandLayout and mboundView9 follow experienceSelected, while basicModeContainer and
+            // brandLayout and mboundView9 follow fullMode, while basicModeContainer and
             // mboundView13 follow its negation. Exactly one of the two pairs shows as selected.
             if ((dirtyFlags & 0x19L) != 0) {
 
                 ViewBindingAdapter.setBackground(this.basicModeContainer, basicModeContainerBackground);
                 ViewBindingAdapter.setBackground(this.brandLayout, brandLayoutBackground);
-                CompoundButtonBindingAdapter.setChecked(this.mboundView13, notUiExperienceSelectedGet);
-                CompoundButtonBindingAdapter.setChecked(this.mboundView9, uiExperienceSelectedGet);
+                CompoundButtonBindingAdapter.setChecked(this.mboundView13, notUiFullModeGet);
+                CompoundButtonBindingAdapter.setChecked(this.mboundView9, uiFullModeGet);
             }
             // Listeners are attached only when the 0x10 bit is set, as after invalidateAll. The
             // handlers are final, so later passes need not reattach them.
@@ -476,13 +476,13 @@ import com.soldera.ime.generated.callback.OnClickListener;
             // basicModeContainer, mboundView14, mboundView3 and tvFooter show only when it is not.
             if ((dirtyFlags & 0x15L) != 0) {
 
-                    this.basicModeContainer.setVisibility(visibleWhenFullModeUnselected);
-                    this.mboundView14.setVisibility(visibleWhenFullModeUnselected);
-                    this.mboundView17.setVisibility(visibleWhenFullModeSelected);
-                    this.mboundView2.setVisibility(visibleWhenFullModeSelected);
-                    this.mboundView3.setVisibility(visibleWhenFullModeUnselected);
-                    this.mboundView4.setVisibility(visibleWhenFullModeSelected);
-                    this.tvFooter.setVisibility(visibleWhenFullModeUnselected);
+                    this.basicModeContainer.setVisibility(visibleWhenNotAgreed);
+                    this.mboundView14.setVisibility(visibleWhenNotAgreed);
+                    this.mboundView17.setVisibility(visibleWhenAgreed);
+                    this.mboundView2.setVisibility(visibleWhenAgreed);
+                    this.mboundView3.setVisibility(visibleWhenNotAgreed);
+                    this.mboundView4.setVisibility(visibleWhenAgreed);
+                    this.tvFooter.setVisibility(visibleWhenNotAgreed);
             }
         }
         // callback impls
@@ -511,19 +511,19 @@ import com.soldera.ime.generated.callback.OnClickListener;
                         break;
                     }
                     case 3: {
-                        ui.onEnableBasicMode(callbackArg_0);
+                        ui.onEnableFullMode(callbackArg_0);
                         break;
                     }
                     case 4: {
-                        ui.onEnableBasicMode(callbackArg_0);
+                        ui.onEnableFullMode(callbackArg_0);
                         break;
                     }
                     case 5: {
-                        ui.onDisableBasicMode(callbackArg_0);
+                        ui.onDisableFullMode(callbackArg_0);
                         break;
                     }
                     case 6: {
-                        ui.onDisableBasicMode(callbackArg_0);
+                        ui.onDisableFullMode(callbackArg_0);
                         break;
                     }
                     case 7: {
