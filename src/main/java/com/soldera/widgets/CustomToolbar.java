@@ -124,14 +124,14 @@ public class CustomToolbar extends FrameLayout {
 		binding.setUi(state);
 		
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.customToolBar);
-		// Every flag defaults to false, so each part stays hidden unless the attribute enables it.
-		state.setLeftVisible(ta.getBoolean(2, false));
-		state.setRightVisible(ta.getBoolean(1, false));
-		state.setTitleVisible(ta.getBoolean(4, false));
-		state.setBackVisible(ta.getBoolean(0, false));
+		// Every flag defaults to false: a part stays hidden, and the title dark, unless its attribute sets it.
+		state.setSearchVisible(ta.getBoolean(R.styleable.customToolBar_ctSearchVisible, false));
+		state.setBottomVisible(ta.getBoolean(R.styleable.customToolBar_ctBottomVisible, false));
+		state.setTitleWhite(ta.getBoolean(R.styleable.customToolBar_ctTitleWhite, false));
+		state.setBackVisible(ta.getBoolean(R.styleable.customToolBar_ctBackVisible, false));
 		// The title falls back to skin_style. It is only put on screen in onFinishInflate, once
 		// inflation has finished.
-		title = getResources().getString(ta.getResourceId(3, R.string.skin_style));
+		title = getResources().getString(ta.getResourceId(R.styleable.customToolBar_ctTitle, R.string.skin_style));
 		ta.recycle();
 		
 	}
@@ -142,9 +142,9 @@ public class CustomToolbar extends FrameLayout {
 	
 	public class UI extends BaseObservable {
 		
-		public ObservableBoolean leftVisible = new ObservableBoolean();
-		public ObservableBoolean rightVisible = new ObservableBoolean();
-		public ObservableBoolean titleVisible = new ObservableBoolean();
+		public ObservableBoolean searchVisible = new ObservableBoolean();
+		public ObservableBoolean bottomVisible = new ObservableBoolean();
+		public ObservableBoolean titleWhite = new ObservableBoolean();
 		public ObservableBoolean chinese = new ObservableBoolean();
 		public ObservableBoolean backVisible = new ObservableBoolean();
 		
@@ -162,16 +162,16 @@ public class CustomToolbar extends FrameLayout {
 			this.chinese.set(chinese);
 		}
 		
-		public void setRightVisible(boolean rightVisible) {
-			this.rightVisible.set(rightVisible);
+		public void setBottomVisible(boolean bottomVisible) {
+			this.bottomVisible.set(bottomVisible);
 		}
 		
-		public void setLeftVisible(boolean leftVisible) {
-			this.leftVisible.set(leftVisible);
+		public void setSearchVisible(boolean searchVisible) {
+			this.searchVisible.set(searchVisible);
 		}
 		
-		public void setTitleVisible(boolean titleVisible) {
-			this.titleVisible.set(titleVisible);
+		public void setTitleWhite(boolean titleWhite) {
+			this.titleWhite.set(titleWhite);
 		}
 	}
 }

@@ -17,7 +17,7 @@ import com.soldera.widgets.CustomToolbar;
 
 /**
  * Binds CustomToolbar.UI to the header. Dirty bits: 0x1 backVisible, 0x2 ui, 0x4 chinese, 0x8
- * titleVisible, 0x10 rightVisible, 0x20 leftVisible, 0x40 everything.
+ * titleWhite, 0x10 bottomVisible, 0x20 searchVisible, 0x40 everything.
  */
 public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  {
 
@@ -118,8 +118,8 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids: 0 backVisible, 1 ui, 2 chinese, 3 titleVisible, 4 rightVisible, 5
-        // leftVisible. Any other id is ignored.
+        // Local ids: 0 backVisible, 1 ui, 2 chinese, 3 titleWhite, 4 bottomVisible, 5
+        // searchVisible. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
                 return onChangeUiBackVisible((ObservableBoolean) object, fieldId);
@@ -128,11 +128,11 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
             case 2 :
                 return onChangeUiChinese((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeUiTitleVisible((ObservableBoolean) object, fieldId);
+                return onChangeUiTitleWhite((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeUiRightVisible((ObservableBoolean) object, fieldId);
+                return onChangeUiBottomVisible((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeUiLeftVisible((ObservableBoolean) object, fieldId);
+                return onChangeUiSearchVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
         }
         return false;
     }
-    public final boolean onChangeUiRightVisible(ObservableBoolean RightVisible, int fieldId) {
+    public final boolean onChangeUiBottomVisible(ObservableBoolean BottomVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -174,7 +174,7 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
         }
         return false;
     }
-    public final boolean onChangeUiLeftVisible(ObservableBoolean LeftVisible, int fieldId) {
+    public final boolean onChangeUiSearchVisible(ObservableBoolean SearchVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -183,7 +183,7 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
         }
         return false;
     }
-    public final boolean onChangeUiTitleVisible(ObservableBoolean TitleVisible, int fieldId) {
+    public final boolean onChangeUiTitleWhite(ObservableBoolean TitleWhite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -292,21 +292,21 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
                 rightTextBackground = null;
             }
 
-            // 0x4a = 0x40 | 0x2 | 0x8, covering changes to titleVisible.
-            long titleVisibleFlags = dirtyFlags & 0x4aL;
-            if (titleVisibleFlags != 0) {
-                ObservableBoolean uiTitleVisible = null;
+            // 0x4a = 0x40 | 0x2 | 0x8, covering changes to titleWhite.
+            long titleWhiteFlags = dirtyFlags & 0x4aL;
+            if (titleWhiteFlags != 0) {
+                ObservableBoolean uiTitleWhite = null;
                 if (ui != null) {
-                    // read ui.titleVisible
-                    uiTitleVisible = ui.titleVisible;
+                    // read ui.titleWhite
+                    uiTitleWhite = ui.titleWhite;
                 }
-                updateRegistration(3, uiTitleVisible);
-                boolean titleVisible = false;
-                if (uiTitleVisible != null) {
-                    titleVisible = uiTitleVisible.get();
+                updateRegistration(3, uiTitleWhite);
+                boolean titleWhite = false;
+                if (uiTitleWhite != null) {
+                    titleWhite = uiTitleWhite.get();
                 }
-                if (titleVisibleFlags != 0) {
-                    if (titleVisible) {
+                if (titleWhiteFlags != 0) {
+                    if (titleWhite) {
                             dirtyFlags |= 0x400L;
                             dirtyFlags |= 0x4000L;
                             dirtyFlags |= 0x10000L;
@@ -319,18 +319,18 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
                             dirtyFlags |= 0x800000L;
                     }
                 }
-                // titleVisible true gives white and false gives fontBlack for the background and
+                // titleWhite true gives white and false gives fontBlack for the background and
                 // all three texts, so a null ui gives fontBlack.
-                backgroundColor = titleVisible
+                backgroundColor = titleWhite
                         ? getColorFromResource(this.backgroundView, R.color.white)
                         : getColorFromResource(this.backgroundView, R.color.fontBlack);
-                titleTextColor = titleVisible
+                titleTextColor = titleWhite
                         ? getColorFromResource(this.titleText, R.color.white)
                         : getColorFromResource(this.titleText, R.color.fontBlack);
-                leftTextColor = titleVisible
+                leftTextColor = titleWhite
                         ? getColorFromResource(this.leftText, R.color.white)
                         : getColorFromResource(this.leftText, R.color.fontBlack);
-                rightTextColor = titleVisible
+                rightTextColor = titleWhite
                         ? getColorFromResource(this.rightText, R.color.white)
                         : getColorFromResource(this.rightText, R.color.fontBlack);
             } else {
@@ -340,56 +340,56 @@ public class IncludeHeaderNormalBindingImpl extends IncludeHeaderNormalBinding  
                 titleTextColor = 0;
             }
 
-            // 0x52 = 0x40 | 0x2 | 0x10, covering changes to rightVisible.
-            long rightVisibleFlags = dirtyFlags & 0x52L;
-            if (rightVisibleFlags != 0) {
-                ObservableBoolean uiRightVisible = null;
+            // 0x52 = 0x40 | 0x2 | 0x10, covering changes to bottomVisible.
+            long bottomVisibleFlags = dirtyFlags & 0x52L;
+            if (bottomVisibleFlags != 0) {
+                ObservableBoolean uiBottomVisible = null;
                 if (ui != null) {
-                    // read ui.rightVisible
-                    uiRightVisible = ui.rightVisible;
+                    // read ui.bottomVisible
+                    uiBottomVisible = ui.bottomVisible;
                 }
-                updateRegistration(4, uiRightVisible);
-                boolean rightVisible = false;
-                if (uiRightVisible != null) {
-                    rightVisible = uiRightVisible.get();
+                updateRegistration(4, uiBottomVisible);
+                boolean bottomVisible = false;
+                if (uiBottomVisible != null) {
+                    bottomVisible = uiBottomVisible.get();
                 }
-                if (rightVisibleFlags != 0) {
-                    if (rightVisible) {
+                if (bottomVisibleFlags != 0) {
+                    if (bottomVisible) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
                             dirtyFlags |= 0x200000L;
                     }
                 }
-                // bottomContainer, not rightIcon, follows rightVisible.
-                bottomContainerVisibility = rightVisible ? View.VISIBLE : View.GONE;
+                // bottomContainer follows bottomVisible.
+                bottomContainerVisibility = bottomVisible ? View.VISIBLE : View.GONE;
             } else {
                 bottomContainerVisibility = 0;
             }
 
-            // 0x62 = 0x40 | 0x2 | 0x20, covering changes to leftVisible.
-            long leftVisibleFlags = dirtyFlags & 0x62L;
-            if (leftVisibleFlags != 0) {
-                ObservableBoolean uiLeftVisible = null;
+            // 0x62 = 0x40 | 0x2 | 0x20, covering changes to searchVisible.
+            long searchVisibleFlags = dirtyFlags & 0x62L;
+            if (searchVisibleFlags != 0) {
+                ObservableBoolean uiSearchVisible = null;
                 if (ui != null) {
-                    // read ui.leftVisible
-                    uiLeftVisible = ui.leftVisible;
+                    // read ui.searchVisible
+                    uiSearchVisible = ui.searchVisible;
                 }
-                updateRegistration(5, uiLeftVisible);
-                boolean leftVisible = false;
-                if (uiLeftVisible != null) {
-                    leftVisible = uiLeftVisible.get();
+                updateRegistration(5, uiSearchVisible);
+                boolean searchVisible = false;
+                if (uiSearchVisible != null) {
+                    searchVisible = uiSearchVisible.get();
                 }
-                if (leftVisibleFlags != 0) {
-                    if (leftVisible) {
+                if (searchVisibleFlags != 0) {
+                    if (searchVisible) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                // rightIcon follows leftVisible.
-                rightIconVisibility = leftVisible ? View.VISIBLE : View.GONE;
+                // rightIcon follows searchVisible.
+                rightIconVisibility = searchVisible ? View.VISIBLE : View.GONE;
             } else {
                 rightIconVisibility = 0;
             }
