@@ -259,7 +259,7 @@ public final class KeyboardSet {
         private final EditorInfo mEditorInfo;
         private int mWidth;
         private int mHeight;
-        private App.Subtype mSubtype;
+        private SubtypeManager.Subtype mSubtype;
         private boolean mVoiceInputKeyEnabled;
         private boolean mLanguageSwitchKeyEnabled;
 
@@ -277,7 +277,7 @@ public final class KeyboardSet {
             return this;
         }
 
-        public KeyboardSetBuilder setSubtype(App.Subtype subtype) {
+        public KeyboardSetBuilder setSubtype(SubtypeManager.Subtype subtype) {
             mSubtype = subtype;
             return this;
         }

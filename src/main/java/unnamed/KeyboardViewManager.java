@@ -58,7 +58,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      */
     @SuppressLint({"StaticFieldLeak"})
     public static final KeyboardViewManager INSTANCE = new KeyboardViewManager();
-    public App mSettings;
+    public SubtypeManager mSubtypeManager;
     public Dialog mPrivacyDialog;
     public HandWriteView mHandWriteView;
     public InputView mInputView;
@@ -488,7 +488,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
     public final void setUpWith(LatinIME latinIME) {
         mLatinIME = latinIME;
-        mSettings = App.getInstance();
+        mSubtypeManager = SubtypeManager.getInstance();
         mKeyboardController = new KeyboardController(this);
         mHardwareAccelerated = DeviceUtils.canUseHardwareAcceleration(mLatinIME);
         KeyboardConfig.load();
@@ -553,14 +553,14 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         final KeyboardSet.KeyboardSetBuilder keyboardSetBuilder = new KeyboardSet.KeyboardSetBuilder(mThemedContext, editorInfo);
         int[] keyboardSize = computeKeyboardSize(inputParams);
         keyboardSetBuilder.setKeyboardGeometry(keyboardSize[0], keyboardSize[1]);
-        keyboardSetBuilder.setSubtype(mSettings.getCurrentSubtype());
+        keyboardSetBuilder.setSubtype(mSubtypeManager.getCurrentSubtype());
         keyboardSetBuilder.setVoiceInputKeyEnabled(inputParams.mShowsVoiceInputKey);
         keyboardSetBuilder.setLanguageSwitchKeyEnabled(mLatinIME.shouldShowLanguageSwitchKey());
         keyboardSetBuilder.setSplitLayoutEnabledByUser(inputParams.mIsSplitKeyboardEnabled);
         mKeyboardSet = keyboardSetBuilder.build();
         try {
             mKeyboardController.onLoadKeyboard(autoCapsState, recapitalizeState);
-            mKeyboardLoader.setLocale(mSettings.getCurrentSubtypeLocale(), mThemedContext);
+            mKeyboardLoader.setLocale(mSubtypeManager.getCurrentSubtypeLocale(), mThemedContext);
         } catch (KeyboardSet.KeyboardSetException e) {
             Log.w("KeyboardViewManager", "loading keyboard failed: " + e.mKeyboardId, e.getCause());
         }
@@ -572,7 +572,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
      */
     @Override
     public void setAlphabetShiftLockedKeyboard() {
-        if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
+        if (SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(3, KeyboardMode.OTHER);
         }
     }
@@ -677,7 +677,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
     @Override
     public void setAlphabetAutomaticShiftedKeyboard() {
-        if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
+        if (SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(2, KeyboardMode.OTHER);
         }
     }
@@ -730,7 +730,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
 
     @Override
     public void setAlphabetShiftLockShiftedKeyboard() {
-        if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
+        if (SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             switchKeyboard(4, KeyboardMode.OTHER);
         }
     }
@@ -886,7 +886,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         mPanelsFrame.getLayoutParams().height = keyboard.mOccupiedHeight;
         view.setKeyPreviewPopupEnabled(inputParams.mKeyPreviewPopupOn, inputParams.mKeyPreviewPopupDismissDelay);
         view.setKeyPreviewAnimationParams(inputParams.mHasCustomKeyPreviewAnimationParams, inputParams.mKeyPreviewShowUpStartXScale, inputParams.mKeyPreviewShowUpStartYScale, inputParams.mKeyPreviewShowUpDuration, inputParams.mKeyPreviewDismissEndXScale, inputParams.mKeyPreviewDismissEndYScale, inputParams.mKeyPreviewDismissDuration);
-        view.updateShortcutKey(mSettings.isShortcutImeReady());
+        view.updateShortcutKey(mSubtypeManager.isShortcutImeReady());
         // Keyboard 29 overlays the handwriting panel; 28 and 9 overlay the pinyin list
         if (keyboardId == 29) {
             showHandWriteView();
@@ -958,7 +958,7 @@ public final class KeyboardViewManager implements KeyboardController.KeyboardLis
         }
         mMoreSuggestionsView.setListener(mLatinIME);
         // The second argument is true only when the current keyboard's element id is 28.
-        mMoreSuggestionsView.setSuggestions(suggestionList, getCurrentKeyboard() != null && getCurrentKeyboard().mId.mElementId == 28, mSettings.getCurrentSubtype().isRtlSubtype());
+        mMoreSuggestionsView.setSuggestions(suggestionList, getCurrentKeyboard() != null && getCurrentKeyboard().mId.mElementId == 28, mSubtypeManager.getCurrentSubtype().isRtlSubtype());
         mLatinIME.onMoreSuggestionsShown();
         setViewVisibility(mMainKeyboardFrame, View.GONE);
         setViewVisibility(mMainKeyboardView, View.GONE);

@@ -55,7 +55,7 @@ public class SpeechRecognizerManager {
             public void onStartRecording(AudioRecord recorder, byte[] audio) {
                 // The current subtype's language picks the recognition language sent with the
                 // audio. Any language other than "kz" goes to sendZhAudio.
-                if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz")) {
+                if (SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz")) {
                     sendKkAudio(recorder, audio);
                 } else {
                     sendZhAudio(recorder, audio);

@@ -19,7 +19,7 @@ import com.soldera.ime.latin.utils.RecapitalizeStatus;
 
 import java.util.Arrays;
 
-import unnamed.App;
+import unnamed.SubtypeManager;
 import unnamed.FeedbackHelper;
 import unnamed.InputEvent;
 import unnamed.KeyboardConfig;
@@ -425,7 +425,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     // ---- helpers ----
 
     private String getLanguage() {
-        return App.getInstance().getCurrentSubtype().getLocale().getLanguage();
+        return SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage();
     }
 
     /**

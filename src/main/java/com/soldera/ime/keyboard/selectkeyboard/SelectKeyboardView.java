@@ -22,7 +22,7 @@ import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
 import unnamed.FeedbackHelper;
 import unnamed.PrefsManager;
-import unnamed.App;
+import unnamed.SubtypeManager;
 import unnamed.KeyboardItem;
 
 /**
@@ -140,9 +140,9 @@ public class SelectKeyboardView extends RelativeLayout implements View.OnClickLi
         super.onVisibilityChanged(changedView, visibility);
         // Only "kz" and "zh" rebuild the list; for any other language the previous buttons stay as
         // they are. Hiding the panel also rebuilds it.
-        if(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz")){
+        if(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz")){
             populateButtons(getKzKeyboard());
-        }else if(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh")){
+        }else if(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh")){
             populateButtons(getZhKeyboard());
         }
     }

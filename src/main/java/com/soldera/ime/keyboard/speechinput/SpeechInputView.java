@@ -21,7 +21,7 @@ import com.soldera.bean.translate.XunFeiTramsResultBean;
 import com.soldera.ime.R;
 import com.soldera.ime.latin.LatinIME;
 
-import unnamed.App;
+import unnamed.SubtypeManager;
 import unnamed.DensityUtils;
 import unnamed.KeyboardViewManager;
 import unnamed.PrefsManager;
@@ -114,7 +114,7 @@ public class SpeechInputView extends RelativeLayout {
         stateText.setVisibility(error ? GONE : VISIBLE);
         // Translation is not offered for English input, and no icon shows while an error is
         // displayed.
-        translateIcon.setVisibility(error || App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en") ? GONE : VISIBLE);
+        translateIcon.setVisibility(error || SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en") ? GONE : VISIBLE);
         cancelIcon.setVisibility(error ? GONE : VISIBLE);
         waveView.setVisibility(error ? GONE : VISIBLE);
     }
@@ -125,7 +125,7 @@ public class SpeechInputView extends RelativeLayout {
         cancelIcon.setImageResource(R.drawable.speech_cancel);
         translateIcon.setImageResource(R.drawable.speech_translate);
         stateText.setText("正在聆听...");
-        if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
+        if (SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
             translateIcon.setVisibility(GONE);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) cancelIcon.getLayoutParams();
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -243,7 +243,7 @@ public class SpeechInputView extends RelativeLayout {
                 if (translating) {
                     // Chinese input is translated from Chinese; every other language is translated
                     // into Chinese.
-                    if (App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh")) {
+                    if (SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh")) {
                         TranslateManager.getInstance().translateFromChinese(resultBuffer.toString(), new TranslateManager.TranslateCallback() {
                             @Override
                             public void onError(ErrorResult bean) {

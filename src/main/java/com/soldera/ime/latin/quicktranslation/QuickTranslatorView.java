@@ -17,7 +17,7 @@ import com.soldera.bean.translate.XunFeiTramsResultBean;
 import com.soldera.ime.R;
 import com.soldera.ime.latin.LatinIME;
 
-import unnamed.App;
+import unnamed.SubtypeManager;
 import unnamed.FeedbackHelper;
 import unnamed.KeyboardConfig;
 import unnamed.TranslateManager;
@@ -162,6 +162,6 @@ public class QuickTranslatorView extends LinearLayout implements View.OnClickLis
     }
 
     private boolean isChinese() {
-        return App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh");
+        return SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh");
     }
 }

@@ -31,7 +31,7 @@ import com.soldera.utlis.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.App;
+import unnamed.SubtypeManager;
 import unnamed.FeedbackHelper;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
@@ -278,7 +278,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
     public void updateLanguageButtons() {
         // Language codes are compared literally. Any other language leaves all three buttons
         // unselected.
-        String curLanguage = App.getInstance().getCurrentSubtype().getLocale().getLanguage();
+        String curLanguage = SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage();
         toolBarKz.setSelected(curLanguage.equals("kz"));
         toolBarEn.setSelected(curLanguage.equals("en"));
         toolBarZh.setSelected(curLanguage.equals("zh"));
@@ -456,9 +456,9 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
                 KeyboardViewManager.getInstance().showSettingView();
             } else {
 
-                toolBarKz.setSelected(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz"));
-                toolBarEn.setSelected(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en"));
-                toolBarZh.setSelected(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh"));
+                toolBarKz.setSelected(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz"));
+                toolBarEn.setSelected(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en"));
+                toolBarZh.setSelected(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh"));
 
                 KeyboardViewManager.getInstance().hideSettingView();
 
@@ -469,9 +469,9 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
         if (view == toolBarKeyboard) {
             if (!view.isSelected()) {
                 toolBarSetting.setSelected(false);
-                toolBarKz.setSelected(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz"));
-                toolBarEn.setSelected(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en"));
-                toolBarZh.setSelected(App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh"));
+                toolBarKz.setSelected(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz"));
+                toolBarEn.setSelected(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en"));
+                toolBarZh.setSelected(SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh"));
                 KeyboardViewManager.getInstance().showSelectKeyboard();
             } else {
                 KeyboardViewManager.getInstance().hideSelectKeyboard();
@@ -509,7 +509,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
         // not already current. The choice is persisted under "keyboardLang". English and "kz" also
         // deinit the decoder service, while "zh" does not.
         if (view == toolBarZh) {
-            if (!view.isSelected() && !App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh")) {
+            if (!view.isSelected() && !SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("zh")) {
                 latinIME.switchLanguage("zh");
                 PreferenceUtils.putString("keyboardLang", "zh");
             }
@@ -520,7 +520,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
             updateLanguageButtons();
         }
         if (view == toolBarEn) {
-            if (!view.isSelected() && !App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
+            if (!view.isSelected() && !SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en")) {
                 latinIME.switchLanguage("en");
                 PreferenceUtils.putString("keyboardLang", "en");
                 IMDecoderService.deinit();
@@ -530,7 +530,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
             updateLanguageButtons();
         }
         if (view == toolBarKz) {
-            if (!view.isSelected() && !App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz")) {
+            if (!view.isSelected() && !SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("kz")) {
                 latinIME.switchLanguage("kz");
                 PreferenceUtils.putString("keyboardLang", "kz");
                 IMDecoderService.deinit();
@@ -541,7 +541,7 @@ public final class SuggestionStripView extends RelativeLayout implements View.On
         }
         // Runs after every click that did not return earlier, including the language buttons. The
         // keyboard-select button is disabled while English is the current language.
-        toolBarKeyboard.setEnabled(!App.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en"));
+        toolBarKeyboard.setEnabled(!SubtypeManager.getInstance().getCurrentSubtype().getLocale().getLanguage().equals("en"));
     }
 
     public void resetTranslateSelection() {

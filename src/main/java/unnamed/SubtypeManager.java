@@ -11,22 +11,22 @@ import java.util.Locale;
  * The keyboard's subtype manager. The subtype is the language the keyboard types in: "zh", "en"
  * or "kz", switched on the toolbar and stored under "keyboardLang".
  */
-public final class App {
-    private static App sInstance;
+public final class SubtypeManager {
+    private static SubtypeManager sInstance;
 
     private final InputMethodManager mImm;
     private Subtype mSubtype;
 
-    private App(final Context context) {
+    private SubtypeManager(final Context context) {
         mImm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     /**
      * Made on first use over the application context.
      */
-    public static synchronized App getInstance() {
+    public static synchronized SubtypeManager getInstance() {
         if (sInstance == null) {
-            sInstance = new App(IMEApplication.instance);
+            sInstance = new SubtypeManager(IMEApplication.instance);
         }
         return sInstance;
     }
