@@ -47,7 +47,7 @@ public class WeiXinPayHelper {
             if (UserInfoBean.isLogin()) {
                 getProductPayStatus(productData, listener);
             } else {
-                LoginActivity.start2(ActivityUtils.getTopActivity());
+                LoginActivity.start(ActivityUtils.getTopActivity());
                 listener.onCheck(false, productData);
             }
         } else {
@@ -59,7 +59,7 @@ public class WeiXinPayHelper {
             if (UserInfoBean.isLogin()) {
                 getProductPayStatus(skinBean, listener);
             } else {
-                LoginActivity.start2(ActivityUtils.getTopActivity());
+                LoginActivity.start(ActivityUtils.getTopActivity());
                 listener.onCheck(false, skinBean);
             }
         } else {

@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         countDownTimer = null;
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         // NEW_TASK lets this be started from a Context that is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -63,7 +63,7 @@ public class VipDialog {
 
     private void onPayClick(Context context, View view) {
         if (!UserInfoBean.isLogin()) {
-            LoginActivity.start2(context);
+            LoginActivity.start(context);
             dialog.dismiss();
             return;
         }

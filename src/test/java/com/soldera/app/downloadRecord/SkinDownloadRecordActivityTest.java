@@ -55,7 +55,7 @@ public class SkinDownloadRecordActivityTest {
 
         // Sign in through the login screen with the code the server sent.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginActivity.start2(host);
+        LoginActivity.start(host);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
         login.binding.etPhoneNumber.setText("13800000001");
         login.binding.kzTextView.performClick();

@@ -102,7 +102,7 @@ public class HomeSettingsFragment extends BaseFragment<FragmentHomeSettingsBindi
 
     private void onAvatarClick(View it){
         if (UserInfoBean.isLogin()) return;
-        LoginActivity.start2(getContext());
+        LoginActivity.start(getContext());
     }
 
     @Override
