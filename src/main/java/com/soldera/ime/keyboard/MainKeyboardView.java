@@ -113,13 +113,6 @@ public class MainKeyboardView extends View {
         invalidate();
     }
 
-    /**
-     * The sibling pinyin column that lies over keyboards 28 and 9 in the same frame.
-     */
-    public PinyinList getPinyinList() {
-        return ((View) getParent()).findViewById(R.id.pinyin_list);
-    }
-
     public void setHardwareAcceleratedDrawingEnabled(boolean enabled) {
         if (!enabled) return;
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
