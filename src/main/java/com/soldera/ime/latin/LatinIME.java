@@ -19,13 +19,13 @@ import com.soldera.ime.latin.utils.RecapitalizeStatus;
 
 import java.util.Arrays;
 
-import unnamed.SubtypeManager;
 import unnamed.FeedbackHelper;
 import unnamed.InputEvent;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
 import unnamed.PreferenceUtils;
 import unnamed.PrefsManager;
+import unnamed.SubtypeManager;
 
 /**
  * The input method service. The views and keyboard switching live in KeyboardViewManager; this

@@ -21,13 +21,13 @@ import com.soldera.bean.translate.XunFeiTramsResultBean;
 import com.soldera.ime.R;
 import com.soldera.ime.latin.LatinIME;
 
-import unnamed.SubtypeManager;
 import unnamed.DensityUtils;
 import unnamed.KeyboardViewManager;
 import unnamed.PrefsManager;
 import unnamed.RecognizerResultParser;
 import unnamed.SpeechHistory;
 import unnamed.SpeechRecognizerManager;
+import unnamed.SubtypeManager;
 import unnamed.TranslateManager;
 
 public class SpeechInputView extends RelativeLayout {

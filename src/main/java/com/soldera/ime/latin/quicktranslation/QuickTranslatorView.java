@@ -17,9 +17,9 @@ import com.soldera.bean.translate.XunFeiTramsResultBean;
 import com.soldera.ime.R;
 import com.soldera.ime.latin.LatinIME;
 
-import unnamed.SubtypeManager;
 import unnamed.FeedbackHelper;
 import unnamed.KeyboardConfig;
+import unnamed.SubtypeManager;
 import unnamed.TranslateManager;
 
 /**

@@ -31,12 +31,12 @@ import com.soldera.utlis.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SubtypeManager;
 import unnamed.FeedbackHelper;
 import unnamed.KeyboardConfig;
 import unnamed.KeyboardViewManager;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceUtils;
+import unnamed.SubtypeManager;
 
 public final class SuggestionStripView extends RelativeLayout implements View.OnClickListener {
 
